@@ -1,0 +1,29 @@
+package it.lanrirel.guida_asta_fantagazzetta.app.ui;
+
+import io.realm.Realm;
+import it.lanrirel.guida_asta_fantagazzetta.app.http.response.bean.init.Articoli;
+import it.lanrirel.guida_asta_fantagazzetta.app.http.response.bean.init.Calciatore;
+import it.lanrirel.guida_asta_fantagazzetta.app.http.response.bean.init.Calendario;
+import it.lanrirel.guida_asta_fantagazzetta.app.http.response.bean.init.Squadre;
+
+/**
+ * Empties players, articles, teams and calendar. CalciatoreInfo is kept, so SaveDataTransaction
+ * can link it to the new players.
+ */
+class ClearTablesTransaction implements Realm.Transaction {
+
+    final ConfigLoadCallback owner;
+
+    ClearTablesTransaction(ConfigLoadCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void execute(Realm realm) {
+        realm.d(Calciatore.class).clear();
+        realm.d(Articoli.class).clear();
+        realm.d(Squadre.class).clear();
+        realm.d(Calendario.class).clear();
+        realm.c();
+    }
+}

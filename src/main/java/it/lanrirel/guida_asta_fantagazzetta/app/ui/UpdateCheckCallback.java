@@ -1,0 +1,50 @@
+package it.lanrirel.guida_asta_fantagazzetta.app.ui;
+
+import android.util.Log;
+
+import com.c.a.b.g;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import it.lanrirel.guida_asta_fantagazzetta.app.AppKeys;
+import it.lanrirel.guida_asta_fantagazzetta.app.PrefsHelper;
+import it.lanrirel.guida_asta_fantagazzetta.app.http.response.UpdateNeededResponse;
+import it.lanrirel.guida_asta_fantagazzetta.app.utils.PlayerUtils;
+
+/**
+ * Checks for newer content. showDialog is passed straight to compareUpdateDates.
+ */
+class UpdateCheckCallback implements g<JsonObject> {
+    final MainActivity activity;
+    final boolean showDialog;
+
+    UpdateCheckCallback(MainActivity activity, boolean showDialog) {
+        this.activity = activity;
+        this.showDialog = showDialog;
+    }
+
+    @Override
+    public void a(Exception e, JsonObject result) {
+        UpdateNeededResponse response = null;
+        // A failed request only flags a retry on resume. Parsing still runs, and a null result
+        // ends in the catch, which only logs.
+        if (e != null) {
+            activity.checkUpdateOnResume = true;
+        }
+
+
+        Gson gson = PlayerUtils.createGsonBuilder().create();
+        try {
+            response = gson.fromJson(result, UpdateNeededResponse.class);
+            if (response.isSuccess()) {
+                if (response.getData() != null) {
+                    activity.compareUpdateDates(response.getData(), showDialog);
+                }
+                // Stored on every successful response, even when data is null.
+                PrefsHelper.setDateRefresh(activity, AppKeys.update, response.date_refresh);
+            }
+        } catch (Exception ex) {
+            Log.e("check update", "errore nel check update");
+        }
+    }
+}

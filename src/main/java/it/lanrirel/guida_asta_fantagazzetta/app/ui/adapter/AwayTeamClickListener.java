@@ -1,0 +1,45 @@
+package it.lanrirel.guida_asta_fantagazzetta.app.ui.adapter;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import it.lanrirel.guida_asta_fantagazzetta.R;
+import it.lanrirel.guida_asta_fantagazzetta.app.AppKeys;
+import it.lanrirel.guida_asta_fantagazzetta.app.http.response.bean.init.Calendario;
+import it.lanrirel.guida_asta_fantagazzetta.app.ui.fragment.TeamDetailFragment;
+
+import org.calderel.mobile.android.navigation.Navigator;
+import org.calderel.mobile.android.utils.analytics.EventTracker;
+
+/**
+ * Opens TeamDetailFragment for the away side (id_squadra_b) of one match.
+ */
+class AwayTeamClickListener implements View.OnClickListener {
+
+    final CalendarioAdapter adapter;
+    final Calendario calendario;
+
+    AwayTeamClickListener(CalendarioAdapter adapter, Calendario calendario) {
+        this.adapter = adapter;
+        this.calendario = calendario;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // event tracking errors are ignored
+        try{
+            // The adapter's context is cast to EventTracker. Any failure here, including a failed
+            // cast, is swallowed so navigation below still happens.
+            EventTracker activity = (EventTracker) adapter.context;
+            activity.trackEvent("UX", "CLICK", R.string.teams_click_to_detail_team, calendario.getSquadra_b());
+        }catch(Exception ignored){}
+
+        Bundle args = new Bundle();
+        args.putInt(AppKeys.idKey, calendario.getId_squadra_b());
+        Fragment targetFragment = Fragment.instantiate(adapter.context, TeamDetailFragment.class.getName());
+        // Replaces the container content and pushes onto the back stack, so Back returns to the
+        // match list.
+        Navigator.with(adapter.context).goTo(targetFragment, args, R.id.container).addToBackStack().replace().withTransition().commit();
+    }
+}

@@ -1,0 +1,26 @@
+package it.lanrirel.guida_asta_fantagazzetta.app.ui.fragment;
+
+import android.view.View;
+
+/**
+ * Only the fragment is kept; getActivity() is read at click time and is null once the fragment is
+ * detached.
+ */
+class ActionClickListener
+    implements android.view.View.OnClickListener
+{
+
+    final ArriviPartenzeFragment fragment;
+
+    @Override
+    public void onClick(View v)
+    {
+        org.calderel.mobile.android.a.a_2.a(fragment.getActivity()).f();
+    }
+
+    ActionClickListener(ArriviPartenzeFragment arrivipartenzefragment)
+    {
+        super();
+        fragment = arrivipartenzefragment;
+    }
+}

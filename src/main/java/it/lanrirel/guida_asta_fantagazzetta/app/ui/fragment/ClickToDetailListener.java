@@ -1,0 +1,30 @@
+package it.lanrirel.guida_asta_fantagazzetta.app.ui.fragment;
+
+import android.os.Bundle;
+
+import it.lanrirel.guida_asta_fantagazzetta.R;
+import it.lanrirel.guida_asta_fantagazzetta.app.AppKeys;
+import it.lanrirel.guida_asta_fantagazzetta.app.ui.adapter.ArticoliAdapter;
+
+/**
+ * Opens the article detail screen and passes the tapped id in its arguments under AppKeys.KEY_ID.
+ */
+class ClickToDetailListener implements ArticoliAdapter.OnArticoloClickListener {
+    final ArticlesFragment fragment;
+
+    ClickToDetailListener(ArticlesFragment articlesfragment)
+    {
+        super();
+        fragment = articlesfragment;
+    }
+
+    @Override
+    public void onArticoloClick(int idArticolo)
+    {
+        ((org.calderel.mobile.android.utils.a.a_2)fragment.getActivity()).a("UX", "CLICK", R.string.intro_click_to_detail_intro, (new StringBuilder()).append("").append(idArticolo).toString());
+        Bundle args = new Bundle();
+        args.putInt(AppKeys.KEY_ID, idArticolo);
+        ArticleDetailFragment detail = new ArticleDetailFragment();
+        org.calderel.mobile.android.a.a_2.a(fragment.getActivity()).a(detail, args, R.id.container).a().e().c().d();
+    }
+}

@@ -1,0 +1,42 @@
+package it.lanrirel.guida_asta_fantagazzetta.app.ui.fragment;
+
+import android.view.View;
+
+import it.lanrirel.guida_asta_fantagazzetta.R;
+import org.calderel.mobile.android.navigation.Navigator;
+import org.calderel.mobile.android.utils.ui.BaseActivity;
+
+/**
+ * Teams tile handler. It logs a UX click, then puts a new TeamsFragment in R.id.container and
+ * pushes it on the back stack.
+ */
+class GoToTeamsClickListener implements View.OnClickListener {
+
+    final DashboardFragment fragment;
+
+    GoToTeamsClickListener(DashboardFragment dashboardFragment) {
+        this.fragment = dashboardFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // segnala l'accesso
+        ((BaseActivity) fragment.getActivity()).trackEvent(
+                "UX",
+                "CLICK",
+                R.string.dashboard_click_go_to_teams);
+
+        // No arguments are passed, so every click builds a fresh fragment with default state.
+        TeamsFragment teamsFragment = new TeamsFragment();
+
+        Navigator.with(fragment.getActivity())
+                .goTo(teamsFragment, null, R.id.container)
+                .addToBackStack()
+                .animated()
+                .replace()
+                .commit();
+
+    }
+
+}

@@ -1,0 +1,19 @@
+package it.lanrirel.guida_asta_fantagazzetta.app.ui.fragment;
+
+import android.widget.CompoundButton;
+
+/**
+ * Any change, on or off, only re-runs the fragment's trackAndShowAd.
+ */
+class OptionCheckListener implements CompoundButton.OnCheckedChangeListener {
+	final PlayersFragment2 fragment;
+
+	OptionCheckListener(PlayersFragment2 fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+		fragment.trackAndShowAd();
+	}
+}

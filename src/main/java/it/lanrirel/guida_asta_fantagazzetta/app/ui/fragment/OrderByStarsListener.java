@@ -1,0 +1,26 @@
+package it.lanrirel.guida_asta_fantagazzetta.app.ui.fragment;
+
+import android.view.View;
+
+/**
+ * Selects stars order (3) before reloading, because showPresageAd reads the selected button.
+ */
+class OrderByStarsListener
+    implements android.view.View.OnClickListener
+{
+
+    final PlayersFragment fragment;
+
+    @Override
+    public void onClick(View v)
+    {
+        fragment.selectOrder(3);
+        fragment.showPresageAd();
+    }
+
+    OrderByStarsListener(PlayersFragment playersfragment)
+    {
+        super();
+        fragment = playersfragment;
+    }
+}

@@ -1,0 +1,28 @@
+package it.lanrirel.guida_asta_fantagazzetta.app.ui.fragment;
+
+import android.view.View;
+
+import it.lanrirel.guida_asta_fantagazzetta.R;
+import it.lanrirel.guida_asta_fantagazzetta.app.AppKeys;
+
+class ShowFragmentClickListener
+    implements android.view.View.OnClickListener
+{
+
+    final ArticlesFragment fragment;
+
+    @Override
+    public void onClick(View v)
+    {
+        // The second call runs only when the first returns true for AppKeys.TAG_MAIN and
+        // R.id.container.
+        if(org.calderel.mobile.android.a.a_2.a(fragment.getActivity()).a(AppKeys.TAG_MAIN, R.id.container, fragment.getFragmentManager()))
+            org.calderel.mobile.android.a.a_2.a(fragment.getActivity()).b(AppKeys.TAG_MAIN);
+    }
+
+    ShowFragmentClickListener(ArticlesFragment articlesfragment)
+    {
+        super();
+        fragment = articlesfragment;
+    }
+}

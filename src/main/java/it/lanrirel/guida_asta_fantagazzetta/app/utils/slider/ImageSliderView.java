@@ -1,0 +1,25 @@
+package it.lanrirel.guida_asta_fantagazzetta.app.utils.slider;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import it.lanrirel.guida_asta_fantagazzetta.R;
+
+public class ImageSliderView extends com.daimajia.slider.library.b.a_2 {
+    public ImageSliderView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public View e() {
+        // The custom layout must hold an ImageView with id daimajia_slider_image, or target will
+        // be null.
+        View v = LayoutInflater.from(this.d()).inflate(R.layout.ext_render_type, (ViewGroup)null);
+        ImageView target = (ImageView)v.findViewById(R.id.daimajia_slider_image);
+        this.a(v, target);
+        return v;
+    }
+}
