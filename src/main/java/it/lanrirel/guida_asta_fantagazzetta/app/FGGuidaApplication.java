@@ -3,7 +3,7 @@ package it.lanrirel.guida_asta_fantagazzetta.app;
 import android.app.Application;
 import android.content.Context;
 
-import com.c.b.o;
+import com.koushikdutta.ion.Ion;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
@@ -66,9 +66,9 @@ public class FGGuidaApplication extends Application {
         try {
             SSLContext context = SSLContext.getInstance("TLS");
             context.init(null, trustManager, new SecureRandom());
-            o.b(getApplicationContext()).e().c().a(true);
-            o.b(getApplicationContext()).e().c().a(context);
-            o.b(getApplicationContext()).e().c().a(trustManager);
+            Ion.getDefault(getApplicationContext()).getHttpClient().getSSLSocketMiddleware().setSpdyEnabled(true);
+            Ion.getDefault(getApplicationContext()).getHttpClient().getSSLSocketMiddleware().setSSLContext(context);
+            Ion.getDefault(getApplicationContext()).getHttpClient().getSSLSocketMiddleware().setTrustManagers(trustManager);
         } catch (Exception e) {
         }
     }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 
-import com.c.a.b.g;
-import com.c.b.o;
+import com.koushikdutta.async.future.FutureCallback;
+import com.koushikdutta.ion.Ion;
 import com.google.gson.JsonObject;
 
 import io.realm.Realm;
@@ -34,7 +34,7 @@ public class HttpRequestClient {
 
     private static String TAG = HttpRequestClient.class.getSimpleName();
 
-    public static void guidaRequest(Context context, g<JsonObject> callback){
+    public static void guidaRequest(Context context, FutureCallback<JsonObject> callback){
 
 
         // A stored guide refresh date is reset to 0 when any of the four local tables is empty.
@@ -56,11 +56,11 @@ public class HttpRequestClient {
         }
 
 
-        o.a(context).e(HTTP_METHOD_GET, apiUrlConfig(context, AppKeys.guida)).c()
-                .d(AppKeys.contentType, "application/json")
-                .d(AppKeys.appKey, AppUtils.getAppKey(context))
-                .d(AppKeys.dateRefresh, "" + PrefsHelper.getDateRefresh(context, AppKeys.guidaDateRefresh)).b()
-                .a(callback);
+        Ion.with(context).load(HTTP_METHOD_GET, apiUrlConfig(context, AppKeys.guida)).noCache()
+                .setHeader(AppKeys.contentType, "application/json")
+                .setHeader(AppKeys.appKey, AppUtils.getSignatureHash(context))
+                .setHeader(AppKeys.dateRefresh, "" + PrefsHelper.getDateRefresh(context, AppKeys.guidaDateRefresh)).asJsonObject()
+                .setCallback(callback);
     }
 
     /**
@@ -73,14 +73,14 @@ public class HttpRequestClient {
         String chiave_api;
         JsonObject response = null;
 
-        chiave_api = PrefsHelper.getString2(mContext, AppKeys.host)+"v2/"+chiave_updateUrlPerRecuperare;
+        chiave_api = PrefsHelper.getString(mContext, AppKeys.host)+"v2/"+chiave_updateUrlPerRecuperare;
 
         try {
 
-            response = o.a(mContext).e(HTTP_METHOD_GET, chiave_api).c()
-                    .d(AppKeys.contentType, "application/json")
-                    .d(AppKeys.appKey, AppUtils.getAppKey(mContext))
-                    .d(AppKeys.dateRefresh, "" + PrefsHelper.getDateRefresh(mContext, getRefreshNameConstantByMethod(chiave_updateUrlPerRecuperare))).b()
+            response = Ion.with(mContext).load(HTTP_METHOD_GET, chiave_api).noCache()
+                    .setHeader(AppKeys.contentType, "application/json")
+                    .setHeader(AppKeys.appKey, AppUtils.getSignatureHash(mContext))
+                    .setHeader(AppKeys.dateRefresh, "" + PrefsHelper.getDateRefresh(mContext, getRefreshNameConstantByMethod(chiave_updateUrlPerRecuperare))).asJsonObject()
                     .get();
 
         } catch (InterruptedException e) {
@@ -113,49 +113,49 @@ public class HttpRequestClient {
         return name;
     }
 
-    public static void checkNeedUpdate(Context context, g<JsonObject> callback){
+    public static void checkNeedUpdate(Context context, FutureCallback<JsonObject> callback){
         Log.w("CheckUpdates", "start call");
-        String url= PrefsHelper.getString2(context, AppKeys.host)+"v2/"+AppKeys.update;
+        String url= PrefsHelper.getString(context, AppKeys.host)+"v2/"+AppKeys.update;
 
-        o.a(context).e(HTTP_METHOD_GET, url).d(AppKeys.contentType, "application/json")
-                .d(AppKeys.appKey, AppUtils.getAppKey(context))
-                .d(AppKeys.dateRefresh, "" + PrefsHelper.getDateRefresh(context, AppKeys.update)).b()
+        Ion.with(context).load(HTTP_METHOD_GET, url).setHeader(AppKeys.contentType, "application/json")
+                .setHeader(AppKeys.appKey, AppUtils.getSignatureHash(context))
+                .setHeader(AppKeys.dateRefresh, "" + PrefsHelper.getDateRefresh(context, AppKeys.update)).asJsonObject()
 
 
-                .a(callback);
+                .setCallback(callback);
     }
 
 
-    public static void greedKeeperRequest(Context context, g<JsonObject> callback){
+    public static void greedKeeperRequest(Context context, FutureCallback<JsonObject> callback){
 
 
-        o.a(context).e(HTTP_METHOD_GET, apiUrlConfig(context, AppKeys.griglia))
-                .d(AppKeys.contentType, "application/json")
-                .d(AppKeys.appKey, AppUtils.getAppKey(context))
-                .d(AppKeys.dateRefresh, "" + PrefsHelper.getDateRefresh(context, AppKeys.gridKeeperDateRefresh)).b()
-                .a(callback);
+        Ion.with(context).load(HTTP_METHOD_GET, apiUrlConfig(context, AppKeys.griglia))
+                .setHeader(AppKeys.contentType, "application/json")
+                .setHeader(AppKeys.appKey, AppUtils.getSignatureHash(context))
+                .setHeader(AppKeys.dateRefresh, "" + PrefsHelper.getDateRefresh(context, AppKeys.gridKeeperDateRefresh)).asJsonObject()
+                .setCallback(callback);
     }
 
-    public static void checkVersionRequest(Context context, g<JsonObject> callback) {
+    public static void checkVersionRequest(Context context, FutureCallback<JsonObject> callback) {
 
         Log.w("CHECKVERSION", "chiamata");
 
         JsonObject json = new JsonObject();
-        json.addProperty("version", AppUtils.getVersionCode(context));
+        json.addProperty("version", AppUtils.getAppVersionCode(context));
         json.addProperty("client", "android");
 
         // This URL comes from a config string, not from the stored host, and the date-refresh
         // header is always 0.
-        o.a(context).e(HTTP_METHOD_GET, AppUtils.getConfigString(context, AppKeys.checkKey)).c()
-                .d(AppKeys.contentType, "application/json")
-                .d(AppKeys.appKey, AppUtils.getAppKey(context))
-                .d(AppKeys.dateRefresh, "" + 0).b()
-                .a(callback);
+        Ion.with(context).load(HTTP_METHOD_GET, AppUtils.getMetaDataString(context, AppKeys.checkKey)).noCache()
+                .setHeader(AppKeys.contentType, "application/json")
+                .setHeader(AppKeys.appKey, AppUtils.getSignatureHash(context))
+                .setHeader(AppKeys.dateRefresh, "" + 0).asJsonObject()
+                .setCallback(callback);
 
     }
 
 
-    public static void sendGcmTokenToServer(Context context, String androidId, String token, g<JsonObject> callback){
+    public static void sendGcmTokenToServer(Context context, String androidId, String token, FutureCallback<JsonObject> callback){
         //dati nel body
         JsonObject json = new JsonObject();
         json.addProperty("device_id", androidId);
@@ -163,27 +163,27 @@ public class HttpRequestClient {
         json.addProperty("device_token", token);
         // device_type falls back to "unknow-type" when the device model is empty. device_market is
         // always "0".
-        json.addProperty("device_type", AppUtils.isEmpty(Build.MODEL) ? "unknow-type" : Build.MODEL);
+        json.addProperty("device_type", AppUtils.isBlankOrNull(Build.MODEL) ? "unknow-type" : Build.MODEL);
 
-        o.a(context).e(HTTP_METHOD_PUT, apiUrlConfig(context, AppKeys.devices))
-                .d(AppKeys.contentType, "application/json")
-                .d(AppKeys.appKey, AppUtils.getAppKey(context))
-                .d(AppKeys.dateRefresh, "" + 0)
-                .b(json).b()
-                .a(callback);
+        Ion.with(context).load(HTTP_METHOD_PUT, apiUrlConfig(context, AppKeys.devices))
+                .setHeader(AppKeys.contentType, "application/json")
+                .setHeader(AppKeys.appKey, AppUtils.getSignatureHash(context))
+                .setHeader(AppKeys.dateRefresh, "" + 0)
+                .setJsonObjectBody(json).asJsonObject()
+                .setCallback(callback);
 
 
 
     }
 
-    public static void deleteGcmTokenFromServer(Context context, g<JsonObject> callback){
+    public static void deleteGcmTokenFromServer(Context context, FutureCallback<JsonObject> callback){
 
 
-        o.a(context).e(HTTP_METHOD_PUT, apiUrlConfig(context, AppKeys.devices))
-                .d(AppKeys.contentType, "application/json")
-                .d(AppKeys.appKey, AppUtils.getConfigString(context, AppKeys.serviceKey))
-                .d(AppKeys.dateRefresh, "" + 0).b()
-                .a(callback);
+        Ion.with(context).load(HTTP_METHOD_PUT, apiUrlConfig(context, AppKeys.devices))
+                .setHeader(AppKeys.contentType, "application/json")
+                .setHeader(AppKeys.appKey, AppUtils.getMetaDataString(context, AppKeys.serviceKey))
+                .setHeader(AppKeys.dateRefresh, "" + 0).asJsonObject()
+                .setCallback(callback);
 
     }
 
@@ -192,7 +192,7 @@ public class HttpRequestClient {
      * trailing slash. For example, host "H" with "update" gives "Hv2/update".
      */
     private static String apiUrlConfig(Context context, String apiMethodName) {
-        String chiave_api = PrefsHelper.getString2(context, AppKeys.host);
+        String chiave_api = PrefsHelper.getString(context, AppKeys.host);
         return chiave_api + "v2/" + apiMethodName;
     }
 

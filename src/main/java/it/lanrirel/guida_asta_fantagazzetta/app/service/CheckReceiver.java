@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import org.calderel.mobile.android.utils.NetworkUtils;
+import org.calderel.mobile.android.utils.AppUtils;
 
 /**
  * Runs on every minute tick and starts at most one update at a time.
@@ -23,7 +23,7 @@ public class CheckReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        if (!updating && UpdateChecker.isUpdateDue(context) && NetworkUtils.isNetworkAvailable(context)) {
+        if (!updating && UpdateChecker.isUpdateDue(context) && AppUtils.isNetworkAvailable(context)) {
             Log.e(TAG, "CheckReceiver::update start -------------------------------------------->");
             startUpdate(context);
         }

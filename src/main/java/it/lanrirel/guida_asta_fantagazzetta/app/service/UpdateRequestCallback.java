@@ -3,7 +3,7 @@ package it.lanrirel.guida_asta_fantagazzetta.app.service;
 import android.content.Context;
 import android.util.Log;
 
-import com.c.a.b.g;
+import com.koushikdutta.async.future.FutureCallback;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -18,7 +18,7 @@ import it.lanrirel.guida_asta_fantagazzetta.app.http.response.GuidaResponse;
  * Turns the raw JSON reply into exactly one listener outcome. On success it leaves that report to
  * UpdateTransaction. The listener may be null, so each call checks it.
  */
-final class UpdateRequestCallback implements g<JsonObject> {
+final class UpdateRequestCallback implements FutureCallback<JsonObject> {
 
     final UpdateChecker.UpdateListener listener;
     final Context context;
@@ -29,7 +29,7 @@ final class UpdateRequestCallback implements g<JsonObject> {
     }
 
     @Override
-    public void a(Exception error, JsonObject result) {
+    public void onCompleted(Exception error, JsonObject result) {
         try {
             // A request error is reported as a failure, and the reply is not read.
             if (error != null) {

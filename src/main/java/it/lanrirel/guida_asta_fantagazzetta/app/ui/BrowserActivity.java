@@ -12,7 +12,7 @@ import android.webkit.WebViewClient;
 import it.lanrirel.guida_asta_fantagazzetta.R;
 import it.lanrirel.guida_asta_fantagazzetta.app.AppKeys;
 
-import org.calderel.mobile.android.utils.base.BaseActivity;
+import org.calderel.mobile.android.utils.activity.BaseActivity;
 
 /**
  * Shows one URL in a WebView. Pull-to-refresh reloads the page now showing, and the toolbar title

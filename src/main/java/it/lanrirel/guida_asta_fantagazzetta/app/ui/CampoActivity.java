@@ -7,7 +7,7 @@ import it.lanrirel.guida_asta_fantagazzetta.R;
 import it.lanrirel.guida_asta_fantagazzetta.app.AppKeys;
 import it.lanrirel.guida_asta_fantagazzetta.app.ui.fragment.FieldFragment;
 import org.calderel.mobile.android.navigation.Navigator;
-import org.calderel.mobile.android.utils.base.BaseActivity;
+import org.calderel.mobile.android.utils.activity.BaseActivity;
 import org.calderel.mobile.android.utils.ui.fragment.BaseFragment;
 
 /**
@@ -20,7 +20,7 @@ public class CampoActivity extends BaseActivity {
 
     @Override
     protected int getLayoutResId() {
-        return isAdViewEnabled() ? R.layout.activity_main : R.layout.activity_main_no_adview;
+        return shouldShowAds() ? R.layout.activity_main : R.layout.activity_main_no_adview;
     }
 
     @Override
@@ -40,7 +40,8 @@ public class CampoActivity extends BaseActivity {
 
         FieldFragment fieldFragment = new FieldFragment();
         // allowStateLoss lets the commit go through even after the activity state has been saved.
-        Navigator.with(this).goTo(fieldFragment, args, R.id.container).replace().addToBackStack().allowStateLoss().commit();
+        // No back-stack entry: the only page, so Back finishes instead of leaving a blank screen.
+        Navigator.with(this).goTo(fieldFragment, args, R.id.container).replace().allowStateLoss().commit();
     }
 
     @Override

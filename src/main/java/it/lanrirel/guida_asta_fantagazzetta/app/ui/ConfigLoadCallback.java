@@ -3,7 +3,7 @@ package it.lanrirel.guida_asta_fantagazzetta.app.ui;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.c.a.b.g;
+import com.koushikdutta.async.future.FutureCallback;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -16,7 +16,7 @@ import it.lanrirel.guida_asta_fantagazzetta.app.utils.PlayerUtils;
 /**
  * Handles the initial configuration download on the loading screen.
  */
-class ConfigLoadCallback implements g<JsonObject> {
+class ConfigLoadCallback implements FutureCallback<JsonObject> {
     final LoadingActivity activity;
 
     ConfigLoadCallback(LoadingActivity activity) {
@@ -24,7 +24,7 @@ class ConfigLoadCallback implements g<JsonObject> {
     }
 
     @Override
-    public void a(Exception e, JsonObject result) {
+    public void onCompleted(Exception e, JsonObject result) {
         // On error only a toast is shown. Stored tables and refresh dates stay as they were.
         if (e != null) {
             Log.e(LoadingActivity.TAG, "error: " + e);

@@ -27,7 +27,7 @@ import it.lanrirel.guida_asta_fantagazzetta.app.PrefsHelper;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import org.calderel.mobile.android.utils.base.BaseActivity;
+import org.calderel.mobile.android.utils.activity.BaseActivity;
 
 /**
  * Auction countdown screen with a finish animation, an optional sound, spoken text and an ad
@@ -64,15 +64,15 @@ public class CounterActivity extends BaseActivity {
     MediaPlayer.OnCompletionListener alarmSoundListener = new AuctionSoundCompletionListener(this);
 
     /* Dialog components */
-    com.afollestad.materialdialogs.h dialog;
+    com.afollestad.materialdialogs.MaterialDialog dialog;
     NumberPicker minutePicker, secondPicker;
     EditText minuteInput, secondInput;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_counter);
-        // Binding must follow setContentView so the annotated views exist.
+        // Binding must follow setContentView (run in BaseActivity.onCreate) so the annotated views
+        // exist.
         ButterKnife.bind(this);
 
         // A failure while building the engine is swallowed. textToSpeech then stays null and
@@ -90,7 +90,7 @@ public class CounterActivity extends BaseActivity {
         ibSet.setOnClickListener(new SetCounterTimeClickListener(this));
     }
 
-    private void speak(String text) {
+    void speak(String text) {
         if (textToSpeech != null) {
             // Stopping flushes anything still queued, so the new text plays at once even though
             // QUEUE_ADD is used.
@@ -145,7 +145,7 @@ public class CounterActivity extends BaseActivity {
             adView.pause();
     }
 
-    private void updateDisplay(long millisUntilFinished) {
+    void updateDisplay(long millisUntilFinished) {
         // Example: 125000 ms gives 2 minutes and 125 - 120 = 5 seconds, shown as "02" and "05".
         // Minutes are not capped, so 6000000 ms shows "100".
         tvCounterMin.setText(String.format("%02d", TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)));

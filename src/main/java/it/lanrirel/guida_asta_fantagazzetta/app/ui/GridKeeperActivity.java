@@ -11,7 +11,7 @@ import it.lanrirel.guida_asta_fantagazzetta.R;
 import it.lanrirel.guida_asta_fantagazzetta.app.http.HttpRequestClient;
 import it.lanrirel.guida_asta_fantagazzetta.app.ui.adapter.GridKeeperAdapter;
 
-import org.calderel.mobile.android.utils.base.BaseActivity;
+import org.calderel.mobile.android.utils.activity.BaseActivity;
 import org.calderel.mobile.android.utils.widget.VerticalTextView;
 
 /**
@@ -64,7 +64,7 @@ public class GridKeeperActivity extends BaseActivity {
         infoButton.setOnClickListener(new KeeperInfoClickListener(this));
 
         setToolbarTitle(R.string.action_keeper);
-        enableHomeButton();
+        setupToolbar();
     }
 
     @Override

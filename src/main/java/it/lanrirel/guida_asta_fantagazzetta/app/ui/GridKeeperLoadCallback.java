@@ -3,7 +3,7 @@ package it.lanrirel.guida_asta_fantagazzetta.app.ui;
 import android.view.View;
 import android.widget.Toast;
 
-import com.c.a.b.g;
+import com.koushikdutta.async.future.FutureCallback;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -22,7 +22,7 @@ import org.calderel.mobile.android.utils.widget.VerticalTextView;
  * Stores a freshly downloaded keeper grid or reads back the saved one, then fills the list or
  * shows the empty box.
  */
-class GridKeeperLoadCallback implements g<JsonObject> {
+class GridKeeperLoadCallback implements FutureCallback<JsonObject> {
     final GridKeeperActivity activity;
 
     GridKeeperLoadCallback(GridKeeperActivity activity) {
@@ -30,7 +30,7 @@ class GridKeeperLoadCallback implements g<JsonObject> {
     }
 
     @Override
-    public void a(Exception e, JsonObject result) {
+    public void onCompleted(Exception e, JsonObject result) {
         RealmResults grid = null;
         Realm realm = Realm.b();
         // On a network error the grid saved earlier is read back instead.

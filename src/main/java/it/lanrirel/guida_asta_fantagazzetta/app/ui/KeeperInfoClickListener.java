@@ -18,12 +18,12 @@ class KeeperInfoClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        MaterialDialog dialog = new MaterialDialog.Builder(activity).a("Info")
-                .b(activity.getResources().getString(R.string.info_keeper))
-                .b(activity.getResources().getColor(R.color.secondary_text))
-                .c("Ok")
-                .a(new KeeperInfoDialogCallback(this))
-                .b();
+        MaterialDialog dialog = new MaterialDialog.Builder(activity).title("Info")
+                .content(activity.getResources().getString(R.string.info_keeper))
+                .contentColor(activity.getResources().getColor(R.color.secondary_text))
+                .positiveText("Ok")
+                .callback(new KeeperInfoDialogCallback(this))
+                .build();
 
         // Only the button closes the dialog. Touches outside it are ignored.
         dialog.setCanceledOnTouchOutside(false);

@@ -21,8 +21,8 @@ import it.lanrirel.guida_asta_fantagazzetta.app.ui.adapter.pager.ImagePagerAdapt
 
 import java.util.Timer;
 
-import org.calderel.mobile.android.utils.Utils;
-import org.calderel.mobile.android.utils.base.BaseActivity;
+import org.calderel.mobile.android.utils.AppUtils;
+import org.calderel.mobile.android.utils.activity.BaseActivity;
 import org.calderel.mobile.android.utils.widget.HackyViewPager;
 
 /**
@@ -43,7 +43,7 @@ public class LoadingActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         // These flags are set before super.onCreate and only on KitKat or later, where immersive
         // mode exists. They hide the status and navigation bars.
-        if (Utils.hasKitKat())
+        if (AppUtils.isAtLeastApi19())
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE |
                     View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION |
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);

@@ -49,8 +49,8 @@ import it.lanrirel.guida_asta_fantagazzetta.app.ui.fragment.InfoUpdateFragment;
 import it.lanrirel.guida_asta_fantagazzetta.app.ui.fragment.TeamDetailFragment;
 import org.codechimp.apprater.AppRater;
 import org.calderel.mobile.android.navigation.Navigator;
-import org.calderel.mobile.android.utils.Utils;
-import org.calderel.mobile.android.utils.base.BaseActivity;
+import org.calderel.mobile.android.utils.AppUtils;
+import org.calderel.mobile.android.utils.activity.BaseActivity;
 import org.calderel.mobile.android.utils.ui.fragment.BaseFragment;
 import org.calderel.mobile.android.utils.notification.NotificationPrefs;
 import org.calderel.mobile.android.utils.notification.NotificationUtils;
@@ -93,10 +93,10 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutResId() {
         // The layout depends on isAdEnabled, so R.id.ad_view is looked up in whichever of the two
         // layouts was inflated.
-        return isAdEnabled() ? R.layout.activity_main : R.layout.activity_main_no_adview;
+        return shouldShowAds() ? R.layout.activity_main : R.layout.activity_main_no_adview;
     }
 
     // Views variables
@@ -114,7 +114,7 @@ public class MainActivity extends BaseActivity {
 
         instance = this;
 
-        setScreenName(R.string.screen_name_dashboard);
+        setScreen(R.string.screen_name_dashboard);
 
         // The "search" column must match the column name of the MatrixCursor built in
         // buildSearchCursor, or rows show no text.
@@ -148,17 +148,17 @@ public class MainActivity extends BaseActivity {
 
         // check if user can receive push notitications
         if (savedInstanceState == null
-                && Utils.isOnline(this)
+                && AppUtils.isNetworkAvailable(this)
                 && NotificationPrefs.isRegistrationNeeded(this)
                 && GooglePlayServicesUtil.isGooglePlayServicesAvailable(getApplicationContext()) == ConnectionResult.SUCCESS) {
             gcm = GoogleCloudMessaging.getInstance(this);
-            NotificationUtils.register(this, gcm);
+            NotificationUtils.registerInBackground(this, gcm);
         }
 
         // ShowPremiumAdd
-        if (PrefsHelper.shouldShowPremiumInfo(this)) {
+        if (PrefsHelper.consumePremiumPopupShow(this)) {
             Snackbar.make(findViewById(R.id.snackbarPosition), R.string.premium_info_popup, Snackbar.LENGTH_LONG)
-                    .setAction(R.string.action_go, new GoPremiumListener(this)).a();
+                    .setAction(R.string.action_go, new GoPremiumListener(this)).show();
         }
 
         //first time I start the update check - in onResume
@@ -190,7 +190,7 @@ public class MainActivity extends BaseActivity {
      * Method to check if there are updates for application
      */
     public void checkForUpdates(boolean isUserRequest) {
-        if (Utils.isNetworkAvailable(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             HttpRequestClient.checkNeedUpdate(this, new UpdateCheckCallback(this, isUserRequest));
         }
     }
@@ -200,16 +200,16 @@ public class MainActivity extends BaseActivity {
      * example, stored 100 and server 120 adds it, while both at 120 does not. The names added here
      * are the ones later passed to AsynkUpdateContent.
      */
-    private void compareUpdateDates(CheckUpdateNeededBean json, boolean isUserRequest) {
+    void compareUpdateDates(CheckUpdateNeededBean json, boolean isUserRequest) {
         boolean hasUpdates = false;
         // Replaced on each check, so it only holds the tables found by the latest comparison.
         updatedTables = new ArrayList<>();
 
 
-        long articoli = PrefsHelper.getLong(this, AppKeys.lastUpdateArticoli);
-        long squadre = PrefsHelper.getLong(this, AppKeys.lastUpdateSquadre);
-        long calciatori = PrefsHelper.getLong(this, AppKeys.lastUpdateCalciatori);
-        long calendario = PrefsHelper.getLong(this, AppKeys.lastUpdateCalendario);
+        long articoli = PrefsHelper.getDateRefresh(this, AppKeys.articoliDateRefresh);
+        long squadre = PrefsHelper.getDateRefresh(this, AppKeys.squadreDateRefresh);
+        long calciatori = PrefsHelper.getDateRefresh(this, AppKeys.calciatoriDateRefresh);
+        long calendario = PrefsHelper.getDateRefresh(this, AppKeys.calendarioDateRefresh);
 
         if (articoli < json.getDate_refresh_articoli()) {
             Log.w("update", "update articoli");
@@ -245,12 +245,12 @@ public class MainActivity extends BaseActivity {
 
     private void showUpdateDialog() {
         MaterialDialog dialogUpdate = new MaterialDialog.Builder(this)
-                .a("Aggiornamenti")
-                .b(getResources().getString(R.string.update_content))
-                .b(getResources().getColor(R.color.secondary_text))
-                .c("aggiorna")
-                .d("dopo").a(new UpdateDialogCallback2(this))
-                .b();
+                .title("Aggiornamenti")
+                .content(getResources().getString(R.string.update_content))
+                .contentColor(getResources().getColor(R.color.secondary_text))
+                .positiveText("aggiorna")
+                .negativeText("dopo").callback(new UpdateDialogCallback2(this))
+                .build();
 
         // Only the dialog buttons can dismiss it, so the user must choose now or later.
         dialogUpdate.setCanceledOnTouchOutside(false);
@@ -260,9 +260,9 @@ public class MainActivity extends BaseActivity {
     /**
      * method used to start the update of content
      */
-    private void startContentUpdate(ArrayList<String> tables) {
+    void startContentUpdate(ArrayList<String> tables) {
 
-        loadingDialog = new MaterialDialog.Builder(this).b();
+        loadingDialog = new MaterialDialog.Builder(this).build();
         LayoutInflater inflater = (LayoutInflater) getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
         View v = inflater.inflate(R.layout.pop_up_loading_data, null, false);
         loadingDialog.addContentView(v, new RelativeLayout.LayoutParams(
@@ -276,7 +276,7 @@ public class MainActivity extends BaseActivity {
     /**
      * method to start the fragment to show info about updates
      */
-    private void showUpdateInfo(ArrayList<Calciatore> listMyTeam, ArrayList<Calciatore> listAbroad, ArrayList<Squadre> listSquadre, int articoli) {
+    void showUpdateInfo(ArrayList<Calciatore> listMyTeam, ArrayList<Calciatore> listAbroad, ArrayList<Squadre> listSquadre, int articoli) {
         Bundle b = new Bundle();
         b.putSerializable("nuovi", listMyTeam);
         b.putSerializable("aggiornati", listAbroad);
@@ -328,9 +328,9 @@ public class MainActivity extends BaseActivity {
                 if (getSupportFragmentManager() != null
                         && getSupportFragmentManager().getBackStackEntryCount() >= 1
                         && getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 1) != null
-                        && getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 1).getName() != null) {
-                    // The name must be a number; a non-numeric name throws NumberFormatException
-                    // here.
+                        && getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 1).getName() != null
+                        && getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 1).getName().matches("\\d+")) {
+                    // Only a numeric name is parsed; any other name (e.g. "update") counts as 0.
                     position = Integer.valueOf(getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 1).getName());
                 } else {
                     position = 0;
@@ -370,7 +370,8 @@ public class MainActivity extends BaseActivity {
                 if (getSupportFragmentManager() != null
                         && getSupportFragmentManager().getBackStackEntryCount() >= 1
                         && getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 1) != null
-                        && getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 1).getName() != null) {
+                        && getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 1).getName() != null
+                        && getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 1).getName().matches("\\d+")) {
                     position = Integer.valueOf(getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 1).getName());
                 } else {
                     position = 0;
@@ -410,7 +411,8 @@ public class MainActivity extends BaseActivity {
                 if (getSupportFragmentManager() != null
                         && getSupportFragmentManager().getBackStackEntryCount() >= 1
                         && getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 1) != null
-                        && getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 1).getName() != null) {
+                        && getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 1).getName() != null
+                        && getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 1).getName().matches("\\d+")) {
                     position = Integer.valueOf(getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 1).getName());
                 } else {
                     position = 0;
@@ -462,31 +464,31 @@ public class MainActivity extends BaseActivity {
      * Opens the detail screen for the search type. The id must parse as an int. Tracking failures
      * for teams and players are ignored, so navigation still happens.
      */
-    private void openSearchResult(SearchBean bean) {
+    void openSearchResult(SearchBean bean) {
         Fragment frag;
         Bundle b = new Bundle();
         switch (bean.getSearchType()) {
             case INTRO:
-                trackEvent("UX", "CLICK", R.string.intro_click_to_detail_intro);
-                b.putInt(AppKeys.detailId, Integer.parseInt(bean.getId()));
+                trackEventRes("UX", "CLICK", R.string.intro_click_to_detail_intro);
+                b.putInt(AppKeys.idKey, Integer.parseInt(bean.getId()));
                 frag = new ArticleDetailFragment();
                 Navigator.with(this).goToFragment(frag, b, R.id.container).addToBackStack().animated().replace().commit();
                 break;
             case SQUADRE:
                 try {
-                    trackEventWithLabel("UX", "CLICK", R.string.teams_click_to_detail_team, bean.getId());
+                    trackEventResFormat("UX", "CLICK", R.string.teams_click_to_detail_team, bean.getId());
                 } catch (Exception e) {
                 }
-                b.putInt(AppKeys.detailId, Integer.parseInt(bean.getId()));
+                b.putInt(AppKeys.idKey, Integer.parseInt(bean.getId()));
                 frag = Fragment.instantiate(this, TeamDetailFragment.class.getName());
                 Navigator.with(this).goToFragment(frag, b, R.id.container).addToBackStack().animated().replace().commit();
                 break;
             case CALCIATORI:
                 try {
-                    trackEventWithLabel("UX", "CLICK", R.string.player_go_to_detail_player, bean.getId());
+                    trackEventResFormat("UX", "CLICK", R.string.player_go_to_detail_player, bean.getId());
                 } catch (Exception e) {
                 }
-                b.putInt(AppKeys.detailId, Integer.valueOf(bean.getId()));
+                b.putInt(AppKeys.idKey, Integer.valueOf(bean.getId()));
                 frag = new DettaglioCalciatoreFragment();
                 Navigator.with(this).goToFragment(frag, b, R.id.container).animated().replace().addToBackStack().commit();
                 break;
@@ -500,13 +502,13 @@ public class MainActivity extends BaseActivity {
 
         switch (id) {
             case R.id.action_grid:
-                trackEvent("MENU", "CLICK", R.string.generic_click_grid);
+                trackEventRes("MENU", "CLICK", R.string.generic_click_grid);
                 Navigator.with(this).goToActivity(GridKeeperActivity.class).withTransition().start();
                 break;
 
             case R.id.action_settings:
-                trackEvent("MENU", "CLICK", R.string.generic_click_settings);
-                Navigator.with(this).goToActivity(PreferenceActivity.class).withTransition().startForResult(AppKeys.settingsRequestCode);
+                trackEventRes("MENU", "CLICK", R.string.generic_click_settings);
+                Navigator.with(this).goToActivity(PreferenceActivity.class).withTransition().startForResult(AppKeys.requestCode);
                 break;
             default:
                 return super.onOptionsItemSelected(item);
@@ -595,7 +597,7 @@ public class MainActivity extends BaseActivity {
      * Rebuilds searchResults from scratch on every call. Each cursor row is added in the same loop
      * step as its SearchBean, so row position and list index always match.
      */
-    private MatrixCursor buildSearchCursor(String filter, SearchBean.SEARCH_TYPE searchType) {
+    MatrixCursor buildSearchCursor(String filter, SearchBean.SEARCH_TYPE searchType) {
         searchResults = new ArrayList<>();
         final MatrixCursor c = new MatrixCursor(new String[]{BaseColumns._ID, "search"});
 

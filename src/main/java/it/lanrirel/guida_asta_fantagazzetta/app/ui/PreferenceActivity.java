@@ -7,7 +7,7 @@ import android.view.MenuItem;
 
 import it.lanrirel.guida_asta_fantagazzetta.R;
 import it.lanrirel.guida_asta_fantagazzetta.app.ui.fragment.SettingsFragment;
-import org.calderel.mobile.android.utils.base.BaseActivity;
+import org.calderel.mobile.android.utils.activity.BaseActivity;
 
 /**
  * Shows SettingsFragment through the framework fragment manager, not the support one.
@@ -16,7 +16,7 @@ public class PreferenceActivity extends BaseActivity {
     private final static String TAG = PreferenceActivity.class.getName();
 
     @Override
-    public int getLayoutResource() {
+    public int getLayoutResId() {
         return R.layout.activity_empty_fragment;
     }
 
@@ -24,7 +24,7 @@ public class PreferenceActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        enableHomeAsUp();
+        setupToolbar();
 
         // Only on a fresh start, so a restored SettingsFragment is not added twice.
         if (savedInstanceState == null) {

@@ -14,7 +14,7 @@ class SearchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only records the click event. It does not open or run a search.
-        activity.trackEvent("MENU", "CLICK", R.string.generic_click_search);
+        activity.trackEventRes("MENU", "CLICK", R.string.generic_click_search);
 
     }
 }

@@ -26,10 +26,10 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
                 titles[i] = activity.searchResults.get(i).getTitle();
             }
             new MaterialDialog.Builder(activity)
-                    .a(activity.getString(R.string.risultati_ricerca, query))
-                    .a(titles)
-                    .a(new SearchItemClickListener(this))
-                    .c();
+                    .title(activity.getString(R.string.risultati_ricerca, query))
+                    .items(titles)
+                    .itemsCallback(new SearchItemClickListener(this))
+                    .show();
 
         }
 

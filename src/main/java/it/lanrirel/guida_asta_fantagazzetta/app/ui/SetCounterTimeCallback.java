@@ -14,13 +14,13 @@ class SetCounterTimeCallback extends MaterialDialog.ButtonCallback {
     }
 
         @Override
-        public void a(MaterialDialog dialog) {
-            super.a(dialog);
+        public void onAny(MaterialDialog dialog) {
+            super.onAny(dialog);
         }
 
         @Override
-        public void b(MaterialDialog dialog) {
-            super.b(dialog);
+        public void onPositive(MaterialDialog dialog) {
+            super.onPositive(dialog);
             String min = owner.activity.minuteInput.getText().toString();
             String sec = owner.activity.secondInput.getText().toString();
             // ora sulla base di minuti e secondi devo reimpostare time
@@ -51,8 +51,8 @@ class SetCounterTimeCallback extends MaterialDialog.ButtonCallback {
         }
 
         @Override
-        public void c(MaterialDialog dialog) {
-            super.c(dialog);
+        public void onNegative(MaterialDialog dialog) {
+            super.onNegative(dialog);
         }
 
 

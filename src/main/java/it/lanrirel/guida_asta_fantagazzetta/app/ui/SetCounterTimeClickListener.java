@@ -41,11 +41,11 @@ class SetCounterTimeClickListener implements View.OnClickListener {
         activity.secondPicker.setMaxValue(59);
 
         activity.dialog = new MaterialDialog.Builder(activity)
-                .a(content, true)
-                .a(new SetCounterTimeCallback(this))
-                .c("Ok")
-                .d("Annulla")
-                .b();
+                .customView(content, true)
+                .callback(new SetCounterTimeCallback(this))
+                .positiveText("Ok")
+                .negativeText("Annulla")
+                .build();
 
         activity.dialog.show();
     }

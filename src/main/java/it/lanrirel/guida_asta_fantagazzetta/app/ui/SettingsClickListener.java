@@ -15,10 +15,10 @@ class SettingsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Records the click before passing PreferenceActivity and AppKeys.requestCode on.
-        activity.trackEvent("MENU", "CLICK", R.string.generic_click_settings);
-        org.calderel.mobile.android.a.a_2.a(activity)
-                .a(PreferenceActivity.class)
-                .e()
-                .a(AppKeys.requestCode);
+        activity.trackEventRes("MENU", "CLICK", R.string.generic_click_settings);
+        org.calderel.mobile.android.navigation.Navigator.with(activity)
+                .goToActivity(PreferenceActivity.class)
+                .withTransition()
+                .startForResult(AppKeys.requestCode);
     }
 }

@@ -2,7 +2,7 @@ package it.lanrirel.guida_asta_fantagazzetta.app.ui;
 
 import android.util.Log;
 
-import com.c.a.b.g;
+import com.koushikdutta.async.future.FutureCallback;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -14,7 +14,7 @@ import it.lanrirel.guida_asta_fantagazzetta.app.utils.PlayerUtils;
 /**
  * Checks for newer content. showDialog is passed straight to compareUpdateDates.
  */
-class UpdateCheckCallback implements g<JsonObject> {
+class UpdateCheckCallback implements FutureCallback<JsonObject> {
     final MainActivity activity;
     final boolean showDialog;
 
@@ -24,7 +24,7 @@ class UpdateCheckCallback implements g<JsonObject> {
     }
 
     @Override
-    public void a(Exception e, JsonObject result) {
+    public void onCompleted(Exception e, JsonObject result) {
         UpdateNeededResponse response = null;
         // A failed request only flags a retry on resume. Parsing still runs, and a null result
         // ends in the catch, which only logs.

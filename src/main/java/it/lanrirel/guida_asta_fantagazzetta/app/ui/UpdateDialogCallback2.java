@@ -11,8 +11,8 @@ class UpdateDialogCallback2 extends MaterialDialog.ButtonCallback {
     }
 
     @Override
-    public void a(MaterialDialog dialog) {
-        super.a(dialog);
+    public void onAny(MaterialDialog dialog) {
+        super.onAny(dialog);
     }
 
     /**
@@ -20,18 +20,18 @@ class UpdateDialogCallback2 extends MaterialDialog.ButtonCallback {
      * others keep the default behaviour.
      */
     @Override
-    public void b(MaterialDialog dialog) {
-        super.b(dialog);
+    public void onPositive(MaterialDialog dialog) {
+        super.onPositive(dialog);
         activity.startContentUpdate(activity.updatedTables);
     }
 
     @Override
-    public void c(MaterialDialog dialog) {
-        super.c(dialog);
+    public void onNegative(MaterialDialog dialog) {
+        super.onNegative(dialog);
     }
 
     @Override
-    public void d(MaterialDialog dialog) {
-        super.d(dialog);
+    public void onNeutral(MaterialDialog dialog) {
+        super.onNeutral(dialog);
     }
 }

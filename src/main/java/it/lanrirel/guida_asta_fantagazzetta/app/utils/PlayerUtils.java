@@ -212,11 +212,11 @@ public class PlayerUtils {
 					else
 						args.putString(AppKeys.url, "http://" + link[0].getURL());					
 					
-					org.calderel.mobile.android.a.a_2
-					.a(context)
-					.a(BrowserActivity.class, args)
-					.e()
-					.d();
+					org.calderel.mobile.android.navigation.Navigator
+					.with(context)
+					.goToActivity(BrowserActivity.class, args)
+					.withTransition()
+					.commit();
 					
 				}
 	 

@@ -142,9 +142,9 @@ public class AppUtils {
     }
 
     public static void showSnackbar(View view, String text, String action_text, int duration, View.OnClickListener onclick_listener) {
-        Snackbar.a(view, text, duration)
-                .a(action_text, onclick_listener)
-                .a();
+        Snackbar.make(view, text, duration)
+                .setAction(action_text, onclick_listener)
+                .show();
     }
 
     public static boolean checkPlayServices(Context context) {

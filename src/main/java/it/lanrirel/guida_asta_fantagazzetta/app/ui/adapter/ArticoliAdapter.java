@@ -15,7 +15,7 @@ import it.lanrirel.guida_asta_fantagazzetta.app.AppKeys;
 import it.lanrirel.guida_asta_fantagazzetta.app.PrefsHelper;
 import it.lanrirel.guida_asta_fantagazzetta.app.http.response.bean.init.Articoli;
 
-import org.calderel.mobile.android.utils.DeviceUtils;
+import org.calderel.mobile.android.utils.AppUtils;
 
 import java.util.List;
 
@@ -59,14 +59,14 @@ public class ArticoliAdapter extends RecyclerView.Adapter<ArticoliAdapter.Artico
     @Override
     public void onBindViewHolder(ArticoloViewHolder holder, int position) {
         // The header is shown on the first row. On tablets it is also shown on the second row.
-        boolean shouldShowHeader = (position == 0) || (DeviceUtils.isTablet(context) && position == 1);
+        boolean shouldShowHeader = (position == 0) || (AppUtils.isTablet(context) && position == 1);
         switch (holder.getItemViewType()) {
             case 1:
                 ArticoloImageHolder imgHolder = (ArticoloImageHolder) holder;
                 imgHolder.titleView.setText(articoli.get(position).getTitle());
                 // Image URL: stored base + "/350x162/" + image name. Spaces become %20, so "a
                 // b.jpg" is requested as "a%20b.jpg".
-                String urlImgArticolo = PrefsHelper.getString2(context, AppKeys.urlImgArticoli) +
+                String urlImgArticolo = PrefsHelper.getString(context, AppKeys.urlImgArticoli) +
                         "/" + "350x162" + "/" + articoli.get(position).getUrlImage();
                 urlImgArticolo = urlImgArticolo.replaceAll(" ", "%20");
                 // The tag groups these requests under picassoTag so the caller can pause or cancel

@@ -10,7 +10,7 @@ import it.lanrirel.guida_asta_fantagazzetta.app.http.response.bean.init.Calendar
 import it.lanrirel.guida_asta_fantagazzetta.app.ui.fragment.TeamDetailFragment;
 
 import org.calderel.mobile.android.navigation.Navigator;
-import org.calderel.mobile.android.utils.analytics.EventTracker;
+import org.calderel.mobile.android.utils.analytics.AnalyticsTracker;
 
 /**
  * Opens TeamDetailFragment for the away side (id_squadra_b) of one match.
@@ -29,10 +29,10 @@ class AwayTeamClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // event tracking errors are ignored
         try{
-            // The adapter's context is cast to EventTracker. Any failure here, including a failed
+            // The adapter's context is cast to AnalyticsTracker. Any failure here, including a failed
             // cast, is swallowed so navigation below still happens.
-            EventTracker activity = (EventTracker) adapter.context;
-            activity.trackEvent("UX", "CLICK", R.string.teams_click_to_detail_team, calendario.getSquadra_b());
+            AnalyticsTracker activity = (AnalyticsTracker) adapter.context;
+            activity.trackEventResFormat("UX", "CLICK", R.string.teams_click_to_detail_team, calendario.getSquadra_b());
         }catch(Exception ignored){}
 
         Bundle args = new Bundle();

@@ -23,8 +23,8 @@ import it.lanrirel.guida_asta_fantagazzetta.app.http.response.bean.init.Calciato
 import it.lanrirel.guida_asta_fantagazzetta.app.ui.fragment.DettaglioCalciatoreFragment;
 import it.lanrirel.guida_asta_fantagazzetta.app.utils.PlayerUtils;
 
-import org.calderel.mobile.android.navigation.FragmentFlower;
-import org.calderel.mobile.android.utils.ui.fragment.BaseFragment;
+import org.calderel.mobile.android.navigation.Navigator;
+import org.calderel.mobile.android.utils.analytics.AnalyticsTracker;
 
 import java.util.List;
 
@@ -92,7 +92,7 @@ public class BallottaggioAdapter extends RecyclerView.Adapter<BallottaggioAdapte
             ballottaggioViewHolder.ai2.setText(String.valueOf(ai2));
 
             // CHECK preferred 1
-            if (PlayerUtils.isPreferred(cal1, realm)) {
+            if (PlayerUtils.isPreferred2(cal1, realm)) {
                 // Both branches set the icon, since a reused holder may still show the previous
                 // row's state.
                 ballottaggioViewHolder.favorite1.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_check_calciatori));
@@ -104,7 +104,7 @@ public class BallottaggioAdapter extends RecyclerView.Adapter<BallottaggioAdapte
             // rebound to another row.
             ballottaggioViewHolder.favorite1.setOnClickListener(new FavoritePlayerOneListener(this, ballottaggioViewHolder));
             // CHECK preferred 2
-            if (PlayerUtils.isPreferred(cal2, realm)) {
+            if (PlayerUtils.isPreferred2(cal2, realm)) {
                 ballottaggioViewHolder.favorite2.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_check_calciatori));
             } else {
                 ballottaggioViewHolder.favorite2.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_uncheck_calciatori));
@@ -161,7 +161,7 @@ public class BallottaggioAdapter extends RecyclerView.Adapter<BallottaggioAdapte
             // Tracking is best-effort: any failure from the cast or the call is swallowed so the
             // tap still navigates.
             try {
-                ((BaseFragment) context).trackEvent("UX", "CLICK", R.string.player_go_to_detail_player, String.valueOf(idPlayer));
+                ((AnalyticsTracker) context).trackEventResFormat("UX", "CLICK", R.string.player_go_to_detail_player, String.valueOf(idPlayer));
             } catch (Exception e) {
                 // Nothing happens
             }
@@ -169,7 +169,7 @@ public class BallottaggioAdapter extends RecyclerView.Adapter<BallottaggioAdapte
             Bundle b = new Bundle();
             b.putInt(AppKeys.idKey, idPlayer);
             // Load the new fragment
-            FragmentFlower.with(context)
+            Navigator.with(context)
                     .goTo(new DettaglioCalciatoreFragment(), b, R.id.container)
                     .addToBackStack().replace().build().commit();
         }

@@ -27,7 +27,7 @@ import it.lanrirel.guida_asta_fantagazzetta.app.ui.fragment.DettaglioCalciatoreF
 import it.lanrirel.guida_asta_fantagazzetta.app.utils.PlayerUtils;
 
 import org.calderel.mobile.android.navigation.Navigator;
-import org.calderel.mobile.android.utils.DeviceUtils;
+import org.calderel.mobile.android.utils.AppUtils;
 import org.calderel.mobile.android.utils.analytics.AnalyticsTracker;
 
 import java.util.List;
@@ -89,7 +89,7 @@ public class CalciatoreAdapter extends RecyclerView.Adapter<CalciatoreAdapter.Ca
         holder.ratingBar.setRating(0);
 
         //campioncino
-        String urlImgCalciatoreString = PrefsHelper.getString2(context, AppKeys.urlImgCalciatori)+"/"+savedCalciatore.getImg()
+        String urlImgCalciatoreString = PrefsHelper.getString(context, AppKeys.urlImgCalciatori)+"/"+savedCalciatore.getImg()
                 +".png";
         // URL: base + "/" + img + ".png", with spaces encoded as %20. NO_CACHE makes Picasso skip
         // its cache lookup and fetch again each time.
@@ -97,14 +97,14 @@ public class CalciatoreAdapter extends RecyclerView.Adapter<CalciatoreAdapter.Ca
         Picasso.with(context)
                 .load(urlImgCalciatoreString)
                 .networkPolicy(NetworkPolicy.NO_CACHE)
-                .resize(DeviceUtils.dpToPx(70, context), DeviceUtils.dpToPx(100, context))
+                .resize(AppUtils.dpToPx(70, context), AppUtils.dpToPx(100, context))
                 .placeholder(R.drawable.no_campioncino)
                 .error(R.drawable.no_campioncino)
                 .into(holder.campioncinoView);
 
 
         //header
-        if(position != 0 && DeviceUtils.isTablet(context) && position == 1){
+        if(position != 0 && AppUtils.isTablet(context) && position == 1){
         }
         // The header is hidden on every row, whatever the position or device.
         holder.headerView.setVisibility(View.GONE);
@@ -244,7 +244,7 @@ public class CalciatoreAdapter extends RecyclerView.Adapter<CalciatoreAdapter.Ca
                 // Analytics is best effort. If the context is not an AnalyticsTracker, the cast
                 // fails and is ignored, and navigation still runs.
                 try {
-                    ((AnalyticsTracker)context).trackEvent("UX", "CLICK", R.string.player_go_to_detail_player, calciatore.getNome());
+                    ((AnalyticsTracker)context).trackEventResFormat("UX", "CLICK", R.string.player_go_to_detail_player, calciatore.getNome());
                 }
                 catch (Exception e){
                     //do nothing

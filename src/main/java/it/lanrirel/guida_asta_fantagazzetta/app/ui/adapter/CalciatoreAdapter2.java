@@ -24,8 +24,8 @@ import it.lanrirel.guida_asta_fantagazzetta.app.ui.fragment.DettaglioCalciatoreF
 import it.lanrirel.guida_asta_fantagazzetta.app.utils.PlayerUtils;
 
 import org.calderel.mobile.android.navigation.Navigator;
-import org.calderel.mobile.android.utils.DeviceUtils;
-import org.calderel.mobile.android.utils.analytics.EventTracker;
+import org.calderel.mobile.android.utils.AppUtils;
+import org.calderel.mobile.android.utils.analytics.AnalyticsTracker;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public class CalciatoreAdapter2 extends RecyclerView.Adapter {
         holder.mv.setText(String.valueOf(calciatore.getMediaVoto()) + " mv");
 
         // Image URL is base + "/" + img + ".png", e.g. img "123" gives ".../123.png".
-        String campioncinoUrl = PrefsHelper.getString2(context, AppKeys.urlImgCalciatori) + "/" + calciatore.getImg() + ".png";
+        String campioncinoUrl = PrefsHelper.getString(context, AppKeys.urlImgCalciatori) + "/" + calciatore.getImg() + ".png";
         // NO_CACHE skips the cache lookup, so every bind reloads the image through the network.
         Picasso.with(context)
                 .load(campioncinoUrl)
@@ -85,7 +85,7 @@ public class CalciatoreAdapter2 extends RecyclerView.Adapter {
 
         // The header shows on position 0, and on tablets also on position 1. Both branches set
         // visibility because holders are recycled.
-        if(position == 0 || (DeviceUtils.isTablet(context) && position == 1)) {
+        if(position == 0 || (AppUtils.isTablet(context) && position == 1)) {
             holder.headerView.setVisibility(View.VISIBLE);
         } else {
             holder.headerView.setVisibility(View.GONE);
@@ -185,10 +185,10 @@ public class CalciatoreAdapter2 extends RecyclerView.Adapter {
             args.putInt(AppKeys.idKey, calciatore.getId());
             // event tracking errors are ignored
             try{
-                // The context is cast to EventTracker. Any failure here is swallowed so navigation
+                // The context is cast to AnalyticsTracker. Any failure here is swallowed so navigation
                 // below still happens.
-                EventTracker activity = (EventTracker) context;
-                activity.trackEvent("UX", "CLICK", R.string.player_go_to_detail_player, calciatore.getNome());
+                AnalyticsTracker activity = (AnalyticsTracker) context;
+                activity.trackEventResFormat("UX", "CLICK", R.string.player_go_to_detail_player, calciatore.getNome());
             }catch(Exception ignored){}
 
             Fragment fragment = new DettaglioCalciatoreFragment();

@@ -68,8 +68,8 @@ public class CalendarioAdapter extends RecyclerView.Adapter {
 
         // Spaces in the logo file name become %20 so the URL loads, e.g. "Team One.png" becomes
         // "Team%20One.png". The base is read from prefs under urlImgSquadre.
-        String logoAUrl = PrefsHelper.getString2(context, AppKeys.urlImgSquadre) + "/" + PlayerUtils.getTeam(context, calendario.getId_squadra_a()).getLogo().replaceAll(" ", "%20");
-        String logoBUrl = PrefsHelper.getString2(context, AppKeys.urlImgSquadre) + "/" + PlayerUtils.getTeam(context, calendario.getId_squadra_b()).getLogo().replaceAll(" ", "%20");
+        String logoAUrl = PrefsHelper.getString(context, AppKeys.urlImgSquadre) + "/" + PlayerUtils.getTeam(context, calendario.getId_squadra_a()).getLogo().replaceAll(" ", "%20");
+        String logoBUrl = PrefsHelper.getString(context, AppKeys.urlImgSquadre) + "/" + PlayerUtils.getTeam(context, calendario.getId_squadra_b()).getLogo().replaceAll(" ", "%20");
         Picasso.with(context).load(logoAUrl).placeholder(R.drawable.placeholder_mini).error(R.drawable.placeholder_mini).into(holder.logoA);
         Picasso.with(context).load(logoBUrl).placeholder(R.drawable.placeholder_mini).error(R.drawable.placeholder_mini).into(holder.logoB);
 

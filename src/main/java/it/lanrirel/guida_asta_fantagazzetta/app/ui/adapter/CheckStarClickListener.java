@@ -41,7 +41,7 @@ class CheckStarClickListener implements View.OnClickListener {
             holder.ratingBar.setRating(0);
             PlayerUtils.setPreferred(player, realm, false);
             try {
-                ((AnalyticsTracker)adapter.context).trackEvent("UX", "CLICK", R.string.player_uncheck_starred, playerToLoadOnTheFly.getNome());
+                ((AnalyticsTracker)adapter.context).trackEventResFormat("UX", "CLICK", R.string.player_uncheck_starred, playerToLoadOnTheFly.getNome());
             }
             catch (Exception e){
                 //do nothing
@@ -56,7 +56,7 @@ class CheckStarClickListener implements View.OnClickListener {
             holder.ratingBar.setRating(1);
             PlayerUtils.setPreferred(player, realm, true);
             try {
-                ((AnalyticsTracker)adapter.context).trackEvent("UX", "CLICK", R.string.player_check_starred, playerToLoadOnTheFly.getNome());
+                ((AnalyticsTracker)adapter.context).trackEventResFormat("UX", "CLICK", R.string.player_check_starred, playerToLoadOnTheFly.getNome());
             }
             catch (Exception e){
                 Log.e("error ", e.getMessage() );

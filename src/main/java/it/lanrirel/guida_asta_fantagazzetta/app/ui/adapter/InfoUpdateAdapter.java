@@ -107,7 +107,7 @@ public class InfoUpdateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // with the same Id supplies the new IA and the team name.
                     InfoUpdatePlayerHolder infoUpdatePlayerHolder = ((InfoUpdatePlayerHolder) holder);
                     //set campioncino
-                    Picasso.with(context).load(PrefsHelper.getString2(context, AppKeys.urlImgCalciatori) + "/" + model.getCalciatore().getImg() + ".png")
+                    Picasso.with(context).load(PrefsHelper.getString(context, AppKeys.urlImgCalciatori) + "/" + model.getCalciatore().getImg() + ".png")
                             .placeholder(R.drawable.no_campioncino)
                             .error(R.drawable.no_campioncino)
                             .into(infoUpdatePlayerHolder.ivPlayer);
@@ -145,7 +145,7 @@ public class InfoUpdateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     Squadre squadraFromRealm = realm.where(Squadre.class).a("Nome", calciatorePresentInDb.getSquadra()).b();
                     // The team logo is found through the stored player's team name, matched
                     // against team Nome.
-                    Picasso.with(context).load(PrefsHelper.getString2(context, AppKeys.urlImgSquadre) + "/" + squadraFromRealm.getLogo())
+                    Picasso.with(context).load(PrefsHelper.getString(context, AppKeys.urlImgSquadre) + "/" + squadraFromRealm.getLogo())
                             .resizeDimen(R.dimen.logo_dimen, R.dimen.logo_dimen)
                             .centerInside()
                             .placeholder(R.drawable.placeholder_mini)
@@ -161,7 +161,7 @@ public class InfoUpdateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 try {
                     InfoUpdateTeamHolder teamHolder = ((InfoUpdateTeamHolder) holder);
                     teamHolder.tvTeamName.setText(model.getSquadra().getNome());
-                    Picasso.with(context).load(PrefsHelper.getString2(context, AppKeys.urlImgSquadre) + "/" + model.getSquadra().getLogo())
+                    Picasso.with(context).load(PrefsHelper.getString(context, AppKeys.urlImgSquadre) + "/" + model.getSquadra().getLogo())
                             .resizeDimen(R.dimen.logo_dimen, R.dimen.logo_dimen)
                             .centerInside()
                             .placeholder(R.drawable.placeholder_mini)

@@ -16,7 +16,7 @@ import it.lanrirel.guida_asta_fantagazzetta.app.AppKeys;
 import it.lanrirel.guida_asta_fantagazzetta.app.PrefsHelper;
 import it.lanrirel.guida_asta_fantagazzetta.app.http.response.bean.init.Squadre;
 
-import org.calderel.mobile.android.utils.DeviceUtils;
+import org.calderel.mobile.android.utils.AppUtils;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class SquadreAdapter extends RecyclerView.Adapter {
 
         // Logos are resized to logo_dimen on both sides and centred inside, keeping their aspect
         // ratio.
-        Picasso.with(context).load(PrefsHelper.getString2(context, AppKeys.urlImgSquadre) + "/" +squadra.getLogo())
+        Picasso.with(context).load(PrefsHelper.getString(context, AppKeys.urlImgSquadre) + "/" +squadra.getLogo())
                 .tag(requestTag)
                 .resizeDimen(R.dimen.logo_dimen, R.dimen.logo_dimen)
                 .centerInside()
@@ -74,7 +74,7 @@ public class SquadreAdapter extends RecyclerView.Adapter {
 
         // The separator is hidden on the last row, and on tablets also on the second-to-last. For
         // example, with 10 teams a tablet hides it on positions 9 and 8.
-        if(position == getItemCount()-1 || (DeviceUtils.isTablet(context) && position == getItemCount()-2)) {
+        if(position == getItemCount()-1 || (AppUtils.isTablet(context) && position == getItemCount()-2)) {
             holder.separatorLayout.setVisibility(View.GONE);
         } else {
             holder.separatorLayout.setVisibility(View.VISIBLE);
@@ -82,7 +82,7 @@ public class SquadreAdapter extends RecyclerView.Adapter {
 
         // The header shows on position 0, and on tablets also on position 1. Both branches set
         // visibility because holders are recycled.
-        if(position == 0 || (DeviceUtils.isTablet(context) && position == 1)) {
+        if(position == 0 || (AppUtils.isTablet(context) && position == 1)) {
             holder.headerView.setVisibility(View.VISIBLE);
         }else {
             holder.headerView.setVisibility(View.GONE);

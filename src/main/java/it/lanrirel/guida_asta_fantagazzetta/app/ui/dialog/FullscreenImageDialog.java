@@ -1,6 +1,6 @@
 package it.lanrirel.guida_asta_fantagazzetta.app.ui.dialog;
 
-import a.a.a.a.d;
+import uk.co.senab.photoview.PhotoView;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -17,7 +17,7 @@ public class FullscreenImageDialog extends Dialog {
 
     public FullscreenImageDialog(Context context, String imgUrl) {
         super(context, R.style.Dialog_Fullscreen);
-        d ivFullscreen = new d(context);
+        PhotoView ivFullscreen = new PhotoView(context);
         ivFullscreen.setLayoutParams(
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT));

@@ -1,6 +1,6 @@
 package it.lanrirel.guida_asta_fantagazzetta.app.ui.dialog;
 
-import a.a.a.a.d;
+import uk.co.senab.photoview.PhotoView;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -36,7 +36,7 @@ public class ImagePagerDialog extends Dialog {
          */
         public View createPage(ViewGroup container, int position){
             // Create the page
-            d ivFullscreen = new d(context);
+            PhotoView ivFullscreen = new PhotoView(context);
             // Both -1 values equal MATCH_PARENT, so each page fills the pager.
             container.addView(ivFullscreen, -1, -1);
             // Load images from remote URL

@@ -15,7 +15,7 @@ class ActionClickListener
     @Override
     public void onClick(View v)
     {
-        org.calderel.mobile.android.a.a_2.a(fragment.getActivity()).f();
+        org.calderel.mobile.android.navigation.Navigator.with(fragment.getActivity()).goBack();
     }
 
     ActionClickListener(ArriviPartenzeFragment arrivipartenzefragment)

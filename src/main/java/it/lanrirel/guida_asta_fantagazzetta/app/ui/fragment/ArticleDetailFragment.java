@@ -29,7 +29,7 @@ import it.lanrirel.guida_asta_fantagazzetta.R;
 import it.lanrirel.guida_asta_fantagazzetta.app.AppKeys;
 import it.lanrirel.guida_asta_fantagazzetta.app.PrefsHelper;
 import it.lanrirel.guida_asta_fantagazzetta.app.http.response.bean.init.Articoli;
-import it.lanrirel.guida_asta_fantagazzetta.app.util.text.ArticleLinkMovementMethod;
+import it.lanrirel.guida_asta_fantagazzetta.app.utils.PlayerUtils.LinkMovement;
 import org.calderel.mobile.android.utils.ui.fragment.BaseFragment;
 
 import java.util.regex.Pattern;
@@ -81,7 +81,7 @@ public class ArticleDetailFragment extends BaseFragment implements ObservableScr
 
 		// Image path is the stored base URL, then the fixed "/350x162/" size segment, then the
 		// article's image name.
-		String url = PrefsHelper.getString2(getActivity(), AppKeys.urlImgArticoli) + "/350x162/" + article.getUrlImage();
+		String url = PrefsHelper.getString(getActivity(), AppKeys.urlImgArticoli) + "/350x162/" + article.getUrlImage();
 		// Spaces are encoded, e.g. "foto uno.jpg" becomes "foto%20uno.jpg".
 		url = url.replaceAll(" ", "%20");
 
@@ -96,7 +96,7 @@ public class ArticleDetailFragment extends BaseFragment implements ObservableScr
 		title.setText(article.getTitle());
 		text.setText(Html.fromHtml(article.getArticolo()));
 
-		text.setMovementMethod(new ArticleLinkMovementMethod(getActivity()));
+		text.setMovementMethod(new LinkMovement(getActivity()));
 		text.setLinkTextColor(getActivity().getResources().getColor(R.color.primary_dark));
 
 		authors.setText(article.getAuthor());

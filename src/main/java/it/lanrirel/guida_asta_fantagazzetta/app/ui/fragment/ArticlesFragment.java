@@ -14,8 +14,8 @@ import io.realm.RealmResults;
 import it.lanrirel.guida_asta_fantagazzetta.R;
 import it.lanrirel.guida_asta_fantagazzetta.app.http.response.bean.init.Articoli;
 import it.lanrirel.guida_asta_fantagazzetta.app.ui.adapter.ArticoliAdapter;
-import org.calderel.mobile.android.utils.DeviceUtils;
-import org.calderel.mobile.android.utils.base.BaseActivity;
+import org.calderel.mobile.android.utils.AppUtils;
+import org.calderel.mobile.android.utils.activity.BaseActivity;
 import org.calderel.mobile.android.utils.ui.fragment.BaseFragment;
 
 import java.util.ArrayList;
@@ -43,10 +43,10 @@ public class ArticlesFragment extends BaseFragment {
 
 		RecyclerView lista = (RecyclerView) rootView.findViewById(R.id.lista_articoli);
 
-		((BaseActivity) getActivity()).sendScreenName(R.string.screen_name_intro);
+		((BaseActivity) getActivity()).setScreen(R.string.screen_name_intro);
 
 		GridLayoutManager layoutManager;
-		if (DeviceUtils.isTablet(getActivity())) {
+		if (AppUtils.isTablet(getActivity())) {
 			layoutManager = new GridLayoutManager(getActivity(), 2);
 		} else {
 			layoutManager = new GridLayoutManager(getActivity(), 1);

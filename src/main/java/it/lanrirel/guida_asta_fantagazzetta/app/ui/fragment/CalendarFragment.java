@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.viewpagerindicator.TitlePageIndicator;
 
-import org.calderel.mobile.android.utils.base.BaseActivity;
+import org.calderel.mobile.android.utils.activity.BaseActivity;
 import org.calderel.mobile.android.utils.ui.fragment.BaseFragment;
 
 import it.lanrirel.guida_asta_fantagazzetta.R;
@@ -30,7 +30,7 @@ public class CalendarFragment extends BaseFragment {
 	    // Tracking errors are swallowed, including a host that is not a BaseActivity, so the view
 	    // still inflates.
 	    try {
-		    ((BaseActivity)getActivity()).trackScreen(R.string.screen_name_calendar);
+		    ((BaseActivity)getActivity()).setScreen(R.string.screen_name_calendar);
 	    } catch (Exception ignored) {}
 
         this.tabIndicator = (com.viewpagerindicator.TitlePageIndicator) v.findViewById(R.id.tabs);

@@ -21,10 +21,10 @@ class ClickToDetailListener implements ArticoliAdapter.OnArticoloClickListener {
     @Override
     public void onArticoloClick(int idArticolo)
     {
-        ((org.calderel.mobile.android.utils.a.a_2)fragment.getActivity()).a("UX", "CLICK", R.string.intro_click_to_detail_intro, (new StringBuilder()).append("").append(idArticolo).toString());
+        ((org.calderel.mobile.android.utils.activity.BaseActivity)fragment.getActivity()).trackEventResFormat("UX", "CLICK", R.string.intro_click_to_detail_intro, (new StringBuilder()).append("").append(idArticolo).toString());
         Bundle args = new Bundle();
-        args.putInt(AppKeys.KEY_ID, idArticolo);
+        args.putInt(AppKeys.idKey, idArticolo);
         ArticleDetailFragment detail = new ArticleDetailFragment();
-        org.calderel.mobile.android.a.a_2.a(fragment.getActivity()).a(detail, args, R.id.container).a().e().c().d();
+        org.calderel.mobile.android.navigation.Navigator.with(fragment.getActivity()).goTo(detail, args, R.id.container).addToBackStack().animated().replace().commit();
     }
 }

@@ -23,7 +23,7 @@ import it.lanrirel.guida_asta_fantagazzetta.app.http.response.bean.check.Banner;
 import it.lanrirel.guida_asta_fantagazzetta.app.ui.MainActivity;
 import it.lanrirel.guida_asta_fantagazzetta.app.utils.slider.ImageSliderView;
 import org.calderel.mobile.android.navigation.Navigator;
-import org.calderel.mobile.android.utils.ui.BaseActivity;
+import org.calderel.mobile.android.utils.activity.BaseActivity;
 import org.calderel.mobile.android.utils.ui.fragment.BaseFragment;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class DashboardFragment extends BaseFragment {
             case R.id.action_starred: {
 
                 // segnala l'accesso
-                ((BaseActivity) getActivity()).trackEvent(
+                ((BaseActivity) getActivity()).trackEventRes(
                         "MENU",
                         "CLICK",
                         R.string.generic_click_starred);
@@ -181,16 +181,16 @@ public class DashboardFragment extends BaseFragment {
             bannerUrls.add(bannerUrl);
 
             ImageSliderView bannerSliderItem = new ImageSliderView(getActivity());
-            bannerSliderItem.a(com.daimajia.slider.library.b.a_2.c.None).a(bannerUrl).a(R.drawable.placeholder);
-            bannerSliderItem.a(new Bundle());
-            bannerSliderItem.f().putString("extra", bannerUrl);
+            bannerSliderItem.setScaleType(com.daimajia.slider.library.SliderTypes.BaseSliderView.ScaleType.FitCenterCrop).image(bannerUrl).empty(R.drawable.placeholder);
+            bannerSliderItem.bundle(new Bundle());
+            bannerSliderItem.getBundle().putString("extra", bannerUrl);
 
-            bannerSlider.a(bannerSliderItem);
+            bannerSlider.addSlider(bannerSliderItem);
 
         }
 
         if (bannerSlider.getChildCount() == 1)
-            bannerSlider.b();
+            bannerSlider.stopAutoCycle();
 
     }
 
@@ -198,7 +198,7 @@ public class DashboardFragment extends BaseFragment {
     public void onStop() {
         super.onStop();
         try {
-            bannerSlider.b();
+            bannerSlider.stopAutoCycle();
         } catch (Exception ignored) {
         }
 

@@ -12,7 +12,7 @@ import org.calderel.mobile.android.utils.ui.fragment.BaseFragment;
 
 import it.lanrirel.guida_asta_fantagazzetta.R;
 import it.lanrirel.guida_asta_fantagazzetta.app.AppKeys;
-import it.lanrirel.guida_asta_fantagazzetta.app.utils.LinkMovement;
+import it.lanrirel.guida_asta_fantagazzetta.app.utils.PlayerUtils.LinkMovement;
 import it.lanrirel.guida_asta_fantagazzetta.app.http.response.bean.DetailBeanInfo;
 
 public class DetailFragment extends BaseFragment {

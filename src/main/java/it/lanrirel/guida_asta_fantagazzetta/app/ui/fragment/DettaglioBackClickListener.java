@@ -2,7 +2,7 @@ package it.lanrirel.guida_asta_fantagazzetta.app.ui.fragment;
 
 import android.view.View;
 
-import org.calderel.mobile.android.navigator.Navigator;
+import org.calderel.mobile.android.navigation.Navigator;
 
 class DettaglioBackClickListener implements View.OnClickListener {
     final DettaglioCalciatoreFragment fragment;

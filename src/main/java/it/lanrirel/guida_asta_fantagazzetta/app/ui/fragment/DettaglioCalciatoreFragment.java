@@ -35,8 +35,8 @@ import it.lanrirel.guida_asta_fantagazzetta.app.AppKeys;
 import it.lanrirel.guida_asta_fantagazzetta.app.PrefsHelper;
 import it.lanrirel.guida_asta_fantagazzetta.app.http.response.bean.init.Calciatore;
 import it.lanrirel.guida_asta_fantagazzetta.app.utils.PlayerUtils;
-import org.calderel.mobile.android.utils.AndroidUtils;
-import org.calderel.mobile.android.utils.ui.BaseActivity;
+import org.calderel.mobile.android.utils.AppUtils;
+import org.calderel.mobile.android.utils.activity.BaseActivity;
 import org.calderel.mobile.android.utils.ui.fragment.BaseFragment;
 
 /**
@@ -131,7 +131,7 @@ public class DettaglioCalciatoreFragment extends BaseFragment implements Observa
         Bundle args = getArguments();
         // Arguments must be present. A missing id key reads as 0.
         int id = args.getInt(AppKeys.idKey);
-        String currentSeason = PrefsHelper.getStringPreference(getActivity(), AppKeys.stagioneCorrente);
+        String currentSeason = PrefsHelper.getString(getActivity(), AppKeys.stagioneCorrente);
         // An absent season becomes empty, so the legends below never get "null" appended.
         if (currentSeason == null)
             currentSeason = "";
@@ -145,7 +145,7 @@ public class DettaglioCalciatoreFragment extends BaseFragment implements Observa
 
         View rootView = inflater.inflate(R.layout.fragment_dettaglio_calciatore, container, false);
         ButterKnife.bind(this, rootView);
-        ((BaseActivity) getActivity()).trackScreen(R.string.screen_name_detail_player);
+        ((BaseActivity) getActivity()).setScreen(R.string.screen_name_detail_player);
 
         scrollView = (ObservableScrollView) rootView.findViewById(R.id.scroll_view);
         headerLayout = (RelativeLayout) rootView.findViewById(R.id.header);
@@ -187,7 +187,7 @@ public class DettaglioCalciatoreFragment extends BaseFragment implements Observa
 
         // The URL is the stored base URL + "/" + image name + ".png". Spaces are then escaped, so
         // "a b" becomes "a%20b".
-        String s = PrefsHelper.getStringPreference(getActivity(), AppKeys.urlImgCalciatoriGrande) + "/" + calciatore.getImg() + ".png";
+        String s = PrefsHelper.getString(getActivity(), AppKeys.urlImgCalciatoriGrande) + "/" + calciatore.getImg() + ".png";
         String url_squadra = s;
         url_squadra = url_squadra.replaceAll(" ", "%20");
 
@@ -196,7 +196,7 @@ public class DettaglioCalciatoreFragment extends BaseFragment implements Observa
         Picasso.with(getActivity())
                 .load(url_squadra)
                 .networkPolicy(NetworkPolicy.NO_CACHE)
-                .resize(AndroidUtils.dpToPx(158, getActivity()), AndroidUtils.dpToPx(210, getActivity()))
+                .resize(AppUtils.dpToPx(158, getActivity()), AppUtils.dpToPx(210, getActivity()))
                 .tag(picassoTag)
                 .placeholder(R.drawable.no_campioncino)
                 .error(R.drawable.no_campioncino)
@@ -259,7 +259,7 @@ public class DettaglioCalciatoreFragment extends BaseFragment implements Observa
         inflater.inflate(R.menu.dettaglio_calciatori, menu);
         favoriteItem = menu.findItem(R.id.action_preferiti);
         // The icon reflects the stored favourite state at the moment the menu is built.
-        if (PlayerUtils.isPreferredInRealm(calciatore, realm))
+        if (PlayerUtils.isPreferred2(calciatore, realm))
             favoriteItem.setIcon(R.drawable.ic_action_ic_check_calciatori);
         else
             favoriteItem.setIcon(R.drawable.ic_action_ic_uncheck_calciatori);
@@ -275,14 +275,14 @@ public class DettaglioCalciatoreFragment extends BaseFragment implements Observa
             case R.id.action_preferiti:
                 // Flips the stored favourite and its icon. The snackbar action, built with this
                 // fragment, offers the reverse change.
-                if (PlayerUtils.isPreferredInRealm(calciatore, realm)) {
+                if (PlayerUtils.isPreferred2(calciatore, realm)) {
                     setFavorite(calciatore, false);
                     favoriteItem.setIcon(R.drawable.ic_action_ic_uncheck_calciatori);
-                    AndroidUtils.showSnackbar(getView(), getString(R.string.calciatore_remove_preferiti), getString(R.string.annulla), 0, new DettaglioCheckClickListener(this));
+                    AppUtils.showSnackbar(getView(), getString(R.string.calciatore_remove_preferiti), getString(R.string.annulla), 0, new DettaglioCheckClickListener(this));
                 } else {
                     setFavorite(calciatore, true);
                     favoriteItem.setIcon(R.drawable.ic_action_ic_check_calciatori);
-                    AndroidUtils.showSnackbar(getView(), getString(R.string.calciatore_add_preferiti), getString(R.string.annulla), 0, new DettaglioUncheckClickListener(this));
+                    AppUtils.showSnackbar(getView(), getString(R.string.calciatore_add_preferiti), getString(R.string.annulla), 0, new DettaglioUncheckClickListener(this));
                 }
 
                 break;

@@ -62,7 +62,7 @@ public class FieldFragment extends BaseFragment {
                 for (int j = 0; j < formation[i]; j++) {
                     //prendo i dati per generare il calciatore
                     Calciatore calciatore = calciatori.b(totalePlayer);
-                    String imgUrl = PrefsHelper.getString2(getActivity(), AppKeys.urlImgCalciatoriGrande);
+                    String imgUrl = PrefsHelper.getString(getActivity(), AppKeys.urlImgCalciatoriGrande);
                     imgUrl += "/" + calciatore.getImg() + ".png";
                     // Spaces in the image name are percent-encoded so the URL loads.
                     imgUrl = imgUrl.replaceAll(" ", "%20");

@@ -4,7 +4,7 @@ import android.view.View;
 
 import it.lanrirel.guida_asta_fantagazzetta.R;
 import org.calderel.mobile.android.navigation.Navigator;
-import org.calderel.mobile.android.utils.ui.BaseActivity;
+import org.calderel.mobile.android.utils.activity.BaseActivity;
 
 /**
  * Articles tile handler. It logs a UX click, then puts a new ArticlesFragment in R.id.container
@@ -22,7 +22,7 @@ class GoToIntroClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // segnala l'accesso
-        ((BaseActivity) fragment.getActivity()).trackEvent(
+        ((BaseActivity) fragment.getActivity()).trackEventRes(
                 "UX",
                 "CLICK",
                 R.string.dashboard_click_go_to_intro);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import it.lanrirel.guida_asta_fantagazzetta.R;
 import org.calderel.mobile.android.navigation.Navigator;
-import org.calderel.mobile.android.utils.ui.BaseActivity;
+import org.calderel.mobile.android.utils.activity.BaseActivity;
 
 /**
  * Players tile handler. It logs a UX click, then opens PlayersFragment2 in R.id.container on the
@@ -22,7 +22,7 @@ class GoToPlayersClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // segnala l'accesso
-        ((BaseActivity) fragment.getActivity()).trackEvent(
+        ((BaseActivity) fragment.getActivity()).trackEventRes(
                 "UX",
                 "CLICK",
                 R.string.dashboard_click_go_to_players);

@@ -17,7 +17,7 @@ class ImageClickListener  implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		FullscreenImageDialog dialog = new FullscreenImageDialog(fragment.getActivity(), PrefsHelper.getString2(fragment.getActivity(), AppKeys.urlImgArticoli) + "/350x162/" + fragment.article.getUrlImage());
+		FullscreenImageDialog dialog = new FullscreenImageDialog(fragment.getActivity(), PrefsHelper.getString(fragment.getActivity(), AppKeys.urlImgArticoli) + "/350x162/" + fragment.article.getUrlImage());
 		dialog.show();
 	}
 }

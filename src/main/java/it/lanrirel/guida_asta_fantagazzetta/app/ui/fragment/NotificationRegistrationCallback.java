@@ -28,7 +28,7 @@ class NotificationRegistrationCallback implements NotificationUtils.Registration
 		if (!result) {
 			((CheckBoxPreference) preference).a(false);
 			Snackbar
-					.make(fragment.getView(), R.string.gcm_error_listener, Snackbar.LENGTH_LONG).a();
+					.make(fragment.getView(), R.string.gcm_error_listener, Snackbar.LENGTH_LONG).show();
 			NotificationPrefs.clearAuthData(fragment.getActivity());
 			NotificationPrefs.setNotificationEnabled(fragment.getActivity(), false);
 			return;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import org.calderel.mobile.android.navigation.Navigator;
-import org.calderel.mobile.android.utils.base.BaseActivity;
+import org.calderel.mobile.android.utils.activity.BaseActivity;
 
 import it.lanrirel.guida_asta_fantagazzetta.R;
 import it.lanrirel.guida_asta_fantagazzetta.app.AppKeys;
@@ -26,7 +26,7 @@ class PlayerClickListener implements View.OnClickListener {
 		if ((this.player.getId() != 0)) {
 			// Tracking errors are swallowed so navigation still happens.
 			try {
-				((BaseActivity)parent.getActivity()).trackEvent("UX", "CLICK", R.string.player_go_to_detail_player, this.player.getNome());
+				((BaseActivity)parent.getActivity()).trackEventResFormat("UX", "CLICK", R.string.player_go_to_detail_player, this.player.getNome());
         	} catch (Exception ignored) {}
 			Bundle bundle = new Bundle();
 			bundle.putInt(AppKeys.idKey, this.player.getId());

@@ -40,7 +40,7 @@ import java.util.List;
  * Player list, limited to one role (KEY_TYPE_CALCIATORE) or to starred players
  * (KEY_STARRED_FILTER). Only starred mode adds the rating and order controls.
  */
-public class PlayersFragment extends org.calderel.mobile.android.utils.a.a.a_2
+public class PlayersFragment extends org.calderel.mobile.android.utils.ui.fragment.BaseFragment
     implements MainActivity.FilterListener, CalciatoreAdapter.OnStarUncheckedListener
 {
 
@@ -130,7 +130,7 @@ public class PlayersFragment extends org.calderel.mobile.android.utils.a.a.a_2
         // host activity is not of that type.
         try
         {
-            ((org.calderel.mobile.android.utils.a.a_2)getActivity()).a("UX", "CLICK", R.string.player_open_filter);
+            ((org.calderel.mobile.android.utils.activity.BaseActivity)getActivity()).trackEventRes("UX", "CLICK", R.string.player_open_filter);
         }
         catch(Exception e) { }
         List<Calciatore> results;
@@ -226,17 +226,17 @@ public class PlayersFragment extends org.calderel.mobile.android.utils.a.a.a_2
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.fragment_list_calciatori, container, false);
-        ((org.calderel.mobile.android.utils.a.a_2)getActivity()).b(R.string.screen_name_players);
+        ((org.calderel.mobile.android.utils.activity.BaseActivity)getActivity()).setScreen(R.string.screen_name_players);
         Bundle extras = getArguments();
         String string;
         // Missing keys give a null role, meaning all roles, and non-starred mode.
-        if(extras.containsKey(AppKeys.KEY_TYPE_CALCIATORE))
-            string = extras.getString(AppKeys.KEY_TYPE_CALCIATORE);
+        if(extras.containsKey(AppKeys.typeCalciatore))
+            string = extras.getString(AppKeys.typeCalciatore);
         else
             string = null;
         roleFilter = string;
-        if(extras.containsKey(AppKeys.KEY_STARRED_FILTER))
-            starredOnly = extras.getBoolean(AppKeys.KEY_STARRED_FILTER);
+        if(extras.containsKey(AppKeys.showStarredPlayer))
+            starredOnly = extras.getBoolean(AppKeys.showStarredPlayer);
         else
             starredOnly = false;
         playersList = (RecyclerView)view.findViewById(R.id.lista_calciatori);
@@ -251,7 +251,7 @@ public class PlayersFragment extends org.calderel.mobile.android.utils.a.a.a_2
         orderRoleButton = (ImageButton)view.findViewById(R.id.btn_order_role);
         orderStarsButton = (ImageButton)view.findViewById(R.id.btn_order_stars);
         modificaText = (TextView)view.findViewById(R.id.tv_show_modifica);
-        if(Boolean.valueOf(PrefsHelper.getString2(getActivity(), AppKeys.KEY_SHOW_MODIFICA)).booleanValue())
+        if(Boolean.valueOf(PrefsHelper.getString(getActivity(), AppKeys.showModificaRuoli)).booleanValue())
             modificaText.setVisibility(0);
         else
             modificaText.setVisibility(8);
@@ -404,7 +404,7 @@ public class PlayersFragment extends org.calderel.mobile.android.utils.a.a.a_2
         realm = Realm.getDefaultInstance();
         GridLayoutManager mLayoutManager;
         // Two columns when the check on the activity returns true, one column otherwise.
-        if(org.calderel.mobile.android.utils.a_2.b(getActivity()))
+        if(org.calderel.mobile.android.utils.AppUtils.isTablet(getActivity()))
             mLayoutManager = new GridLayoutManager(getActivity(), 2);
         else
             mLayoutManager = new GridLayoutManager(getActivity(), 1);
@@ -423,7 +423,7 @@ public class PlayersFragment extends org.calderel.mobile.android.utils.a.a.a_2
 
     // Closes the filter drawer first, if it is open
     @Override
-    public boolean a(Bundle args)
+    public boolean handleArguments(Bundle args)
     {
         boolean handled;
         if(drawerLayout != null && drawerLayout.isDrawerOpen(5))
@@ -438,14 +438,14 @@ public class PlayersFragment extends org.calderel.mobile.android.utils.a.a.a_2
     }
 
     @Override
-    protected void a()
+    protected void onToolbarAttached()
     {
         // Only the starred screen gets a back arrow and its own title.
         if(starredOnly)
         {
-            e().setNavigationIcon(R.drawable.ic_back);
-            e().setNavigationOnClickListener(new NavigateBackListener(this));
-            e().setTitle(R.string.starred_title);
+            getToolbar().setNavigationIcon(R.drawable.ic_back);
+            getToolbar().setNavigationOnClickListener(new NavigateBackListener(this));
+            getToolbar().setTitle(R.string.starred_title);
         }
     }
 

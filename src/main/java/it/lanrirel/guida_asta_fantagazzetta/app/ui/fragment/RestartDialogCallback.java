@@ -18,7 +18,7 @@ class RestartDialogCallback extends MaterialDialog.ButtonCallback {
 	}
 
 	@Override
-	public void b(MaterialDialog materialDialog) {
+	public void onPositive(MaterialDialog materialDialog) {
 		// Uses this package's launch intent with CLEAR_TOP, started from the application instance
 		// between finishing MainActivity and this activity. Any failure is only logged.
 		Intent mStartActivity = fragment.getActivity().getBaseContext().getPackageManager().getLaunchIntentForPackage(fragment.getActivity().getBaseContext().getPackageName());

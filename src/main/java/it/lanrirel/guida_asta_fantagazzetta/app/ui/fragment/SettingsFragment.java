@@ -26,9 +26,9 @@ import it.lanrirel.guida_asta_fantagazzetta.app.PrefsHelper;
 import it.lanrirel.guida_asta_fantagazzetta.app.ui.BrowserActivity;
 import it.lanrirel.guida_asta_fantagazzetta.app.ui.ThirdPartActivity;
 import org.calderel.mobile.android.navigation.Navigator;
-import org.calderel.mobile.android.utils.DeviceUtils;
+import org.calderel.mobile.android.utils.AppUtils;
 import org.calderel.mobile.android.utils.DialogUtils;
-import org.calderel.mobile.android.utils.base.BaseActivity;
+import org.calderel.mobile.android.utils.activity.BaseActivity;
 import org.calderel.mobile.android.utils.notification.NotificationPrefs;
 import org.calderel.mobile.android.utils.notification.NotificationUtils;
 
@@ -76,7 +76,7 @@ public class SettingsFragment extends PreferenceFragment
 		}
 
 		billingProcessor = new BillingProcessor(getActivity(), getResources().getString(R.string.google_purchase_key), this);
-		billingProcessor.e();
+		billingProcessor.loadOwnedPurchasesFromGoogle();
 
 	}
 
@@ -126,7 +126,7 @@ public class SettingsFragment extends PreferenceFragment
 				// failed registration, NotificationRegistrationCallback resets the toggle.
 				if (isChecked) {
 					// request registration
-					if (!DeviceUtils.isNetworkAvailable(getActivity())) {
+					if (!AppUtils.isNetworkAvailable(getActivity())) {
 						return false;
 					}
 					NotificationUtils.registerInBackground(getActivity(), gcm, new NotificationRegistrationCallback(this, preference));
@@ -145,8 +145,8 @@ public class SettingsFragment extends PreferenceFragment
 
 			case "credits":
 				new MaterialDialog.Builder(getActivity())
-						.a(R.string.pref_title_credits)
-						.b(Html.fromHtml(getString(R.string.disclaimer))).c();
+						.title(R.string.pref_title_credits)
+						.content(Html.fromHtml(getString(R.string.disclaimer))).show();
 				return false;
 
 			case "show_mantra_role":
@@ -184,7 +184,7 @@ public class SettingsFragment extends PreferenceFragment
 
 			case "privacy_policy":
 				Bundle bundle = new Bundle();
-				String temp = PrefsHelper.getString2(getActivity(), "url_privacy");
+				String temp = PrefsHelper.getString(getActivity(), "url_privacy");
 				if (temp.startsWith("http://") || temp.startsWith("https://")) {
 					bundle.putString(AppKeys.url, temp);
 				} else {
@@ -199,7 +199,7 @@ public class SettingsFragment extends PreferenceFragment
 			case "billing_block_adview":
 				if (billingProcessor != null) {
 					Log.e("IAP", "subscribe");
-					Log.e("IAP", "subscribe result: " + billingProcessor.a(getActivity(), getActivity().getResources().getString(R.string.google_purchase_id)));
+					Log.e("IAP", "subscribe result: " + billingProcessor.subscribe(getActivity(), getActivity().getResources().getString(R.string.google_purchase_id)));
 				}
 				break;
 		}
@@ -238,7 +238,7 @@ public class SettingsFragment extends PreferenceFragment
 	private void onPurchaseCompleted() {
 		getPreferenceManager().findPreference("billing_block_adview").setEnabled(false);
 		PrefsHelper.setPremiumActive(getActivity(), true);
-		DialogUtils.showMessageDialog(getActivity(),
+		DialogUtils.showHtmlDialog(getActivity(),
 				getActivity().getResources().getString(R.string.inapp_purchase_ok),
 				new RestartDialogCallback(this));
 
@@ -251,7 +251,7 @@ public class SettingsFragment extends PreferenceFragment
 	@Override
 	public void onDestroy() {
 		if (billingProcessor != null) {
-			billingProcessor.c();
+			billingProcessor.release();
 		}
 		super.onDestroy();
 	}
@@ -259,15 +259,15 @@ public class SettingsFragment extends PreferenceFragment
 	@Override
 	public void onBillingInitialized() {
 		Log.e(LOG_TAG + "_Billing", "onBillingInitialized");
-		if (billingProcessor.b(getResources().getString(R.string.google_purchase_id))) {
+		if (billingProcessor.isSubscribed(getResources().getString(R.string.google_purchase_id))) {
 			hideBillingBlock();
 		}
 	}
 
 	@Override
 	public void onProductPurchased(String productId, TransactionDetails details) {
-		Log.e(LOG_TAG + "_Billing", "onProductPurchased [" + productId + "] [" + details.e.a + "]");
-		if (billingProcessor.a(details)) {
+		Log.e(LOG_TAG + "_Billing", "onProductPurchased [" + productId + "] [" + details.purchaseInfo.responseData + "]");
+		if (billingProcessor.isValidTransactionDetails(details)) {
 			onPurchaseCompleted();
 		}
 	}
@@ -278,7 +278,7 @@ public class SettingsFragment extends PreferenceFragment
 		// 7: item already owned
 		if (errorCode == 7) {
 			// Premium is granted only when the check on the purchase id passes.
-			if (billingProcessor.b(getResources().getString(R.string.google_purchase_id))) {
+			if (billingProcessor.isSubscribed(getResources().getString(R.string.google_purchase_id))) {
 				onPurchaseCompleted();
 			}
 		} else {
@@ -290,7 +290,7 @@ public class SettingsFragment extends PreferenceFragment
 	@Override
 	public void onPurchaseHistoryRestored() {
 		Log.e(LOG_TAG + "_Billing", "onPurchaseHistoryRestored");
-		if (billingProcessor.b(getResources().getString(R.string.google_purchase_id))) {
+		if (billingProcessor.isSubscribed(getResources().getString(R.string.google_purchase_id))) {
 			onPurchaseCompleted();
 		}
 	}
@@ -310,7 +310,7 @@ public class SettingsFragment extends PreferenceFragment
 
 		if (billingProcessor != null) {
 			try {
-				billingProcessor.c();
+				billingProcessor.release();
 			} catch (Exception ignored) {
 			}
 		}

@@ -16,8 +16,8 @@ class ShowFragmentClickListener
     {
         // The second call runs only when the first returns true for AppKeys.TAG_MAIN and
         // R.id.container.
-        if(org.calderel.mobile.android.a.a_2.a(fragment.getActivity()).a(AppKeys.TAG_MAIN, R.id.container, fragment.getFragmentManager()))
-            org.calderel.mobile.android.a.a_2.a(fragment.getActivity()).b(AppKeys.TAG_MAIN);
+        if(org.calderel.mobile.android.navigation.Navigator.with(fragment.getActivity()).canGoBackTo(AppKeys.main, R.id.container, fragment.getFragmentManager()))
+            org.calderel.mobile.android.navigation.Navigator.with(fragment.getActivity()).goBackTo(AppKeys.main);
     }
 
     ShowFragmentClickListener(ArticlesFragment articlesfragment)

@@ -31,7 +31,7 @@ import java.util.List;
  * Shows one player list of a single squad, picked by AppKeys.KEY_TYPE_DATA, from the squad found
  * under AppKeys.KEY_ID.
  */
-public class SquadCategoryFragment extends org.calderel.mobile.android.utils.a.a.a_2
+public class SquadCategoryFragment extends org.calderel.mobile.android.utils.ui.fragment.BaseFragment
 {
 
     private boolean drawerLocked;
@@ -53,8 +53,8 @@ public class SquadCategoryFragment extends org.calderel.mobile.android.utils.a.a
         Bundle args = getArguments();
         // KEY_TYPE_DATA picks the list shown in onViewCreated: 0 rigoristi, 1 punizioni, 2
         // ballottaggi, 3 arrivi, 4 partenze.
-        listType = args.getInt(AppKeys.KEY_TYPE_DATA);
-        squadId = args.getLong(AppKeys.KEY_ID);
+        listType = args.getInt(AppKeys.typeData);
+        squadId = args.getLong(AppKeys.idKey);
         playersList = (RecyclerView)view.findViewById(R.id.lista_calciatori);
         switchNoteCard = (CardView)view.findViewById(R.id.cv_switch_note);
         // 8 is View.GONE, so the notes switch card takes no space on this screen.
@@ -67,7 +67,7 @@ public class SquadCategoryFragment extends org.calderel.mobile.android.utils.a.a
             drawerLayout.setDrawerLockMode(1);
         // The setting is stored as text. Boolean.valueOf is true only for "true" in any case, so
         // null or any other value hides the label.
-        if(Boolean.valueOf(PrefsHelper.getString2(getActivity(), AppKeys.KEY_SHOW_MODIFICA)).booleanValue())
+        if(Boolean.valueOf(PrefsHelper.getString(getActivity(), AppKeys.showModificaRuoli)).booleanValue())
             modificaText.setVisibility(0);
         else
             modificaText.setVisibility(8);
@@ -75,7 +75,7 @@ public class SquadCategoryFragment extends org.calderel.mobile.android.utils.a.a
     }
 
     @Override
-    protected void a()
+    protected void onToolbarAttached()
     {
     }
 
@@ -152,7 +152,7 @@ public class SquadCategoryFragment extends org.calderel.mobile.android.utils.a.a
     }
 
     @Override
-    public boolean a(Bundle args)
+    public boolean handleArguments(Bundle args)
     {
         return false;
     }

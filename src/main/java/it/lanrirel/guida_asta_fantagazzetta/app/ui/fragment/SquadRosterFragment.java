@@ -16,8 +16,8 @@ import it.lanrirel.guida_asta_fantagazzetta.app.AppKeys;
 import it.lanrirel.guida_asta_fantagazzetta.app.http.response.bean.init.Calciatore;
 import it.lanrirel.guida_asta_fantagazzetta.app.http.response.bean.init.Squadre;
 import it.lanrirel.guida_asta_fantagazzetta.app.ui.adapter.CalciatoreAdapter2;
-import org.calderel.mobile.android.utils.DeviceUtils;
-import org.calderel.mobile.android.utils.ui.BaseActivity;
+import org.calderel.mobile.android.utils.AppUtils;
+import org.calderel.mobile.android.utils.activity.BaseActivity;
 import org.calderel.mobile.android.utils.ui.fragment.BaseFragment;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public class SquadRosterFragment extends BaseFragment {
         // ignored so the screen still opens.
         try {
             ((BaseActivity) getActivity())
-                    .trackScreenWithTitle(R.string.screen_name_rosa_team, teamName);
+                    .setScreenWithArgs(R.string.screen_name_rosa_team, teamName);
         } catch (Exception ignored){}
 
         // This flag picks the data source in onViewCreated. It is false when the key is absent.
@@ -108,7 +108,7 @@ public class SquadRosterFragment extends BaseFragment {
 
         // check if I'm in a tablet and build the layout manager
         GridLayoutManager layoutManager =
-                DeviceUtils.isTablet(getActivity())
+                AppUtils.isTablet(getActivity())
                         ? new GridLayoutManager(getActivity(), 2)
                         : new GridLayoutManager(getActivity(), 1);
 

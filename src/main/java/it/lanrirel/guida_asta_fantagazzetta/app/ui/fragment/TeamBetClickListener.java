@@ -4,7 +4,7 @@ import android.view.View;
 
 import it.lanrirel.guida_asta_fantagazzetta.R;
 
-import org.calderel.mobile.android.utils.ui.BaseActivity;
+import org.calderel.mobile.android.utils.activity.BaseActivity;
 
 class TeamBetClickListener implements View.OnClickListener {
     final TeamDetailFragment fragment;
@@ -17,7 +17,7 @@ class TeamBetClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Any exception from tracking, including the cast, is ignored before the content is shown.
         try {
-            ((BaseActivity) fragment.getActivity()).trackEvent("UX", "CLICK", R.string.team_click_bet);
+            ((BaseActivity) fragment.getActivity()).trackEventRes("UX", "CLICK", R.string.team_click_bet);
         }catch(Exception e){}
         // getScommessa() must return non-null, since it is trimmed.
         fragment.showInfo(fragment.getActivity().getResources().getString(R.string.team_bet_label), fragment.team.getScommessa().trim());

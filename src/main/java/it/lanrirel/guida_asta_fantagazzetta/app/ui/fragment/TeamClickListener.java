@@ -7,7 +7,7 @@ import it.lanrirel.guida_asta_fantagazzetta.R;
 import it.lanrirel.guida_asta_fantagazzetta.app.AppKeys;
 import it.lanrirel.guida_asta_fantagazzetta.app.ui.adapter.SquadreAdapter;
 import org.calderel.mobile.android.navigation.Navigator;
-import org.calderel.mobile.android.utils.ui.BaseActivity;
+import org.calderel.mobile.android.utils.activity.BaseActivity;
 
 /**
  * Team tap handler. It logs the team name, then opens TeamDetailFragment on the back stack.
@@ -26,7 +26,7 @@ class TeamClickListener implements SquadreAdapter.SquadraClickListener {
         // instead of throwing.
         try {
             ((BaseActivity) owner.getActivity())
-                    .trackEventWithLabel(
+                    .trackEventResFormat(
                             "UX",
                             "CLICK",
                             R.string.teams_click_to_detail_team,

@@ -34,7 +34,7 @@ import it.lanrirel.guida_asta_fantagazzetta.app.ui.adapter.pager.TitledPagerAdap
 import it.lanrirel.guida_asta_fantagazzetta.app.ui.dialog.ImagePagerDialog;
 import it.lanrirel.guida_asta_fantagazzetta.app.utils.slider.ImageSliderView;
 import org.calderel.mobile.android.navigation.Navigator;
-import org.calderel.mobile.android.utils.ui.BaseActivity;
+import org.calderel.mobile.android.utils.activity.BaseActivity;
 import org.calderel.mobile.android.utils.ui.fragment.BaseFragment;
 
 import java.util.ArrayList;
@@ -103,7 +103,7 @@ public class TeamDetailFragment extends BaseFragment implements BaseSliderView.O
         // Tracking failures are swallowed, including a host activity that is not a BaseActivity,
         // so the screen still builds.
         try {
-            ((BaseActivity) getActivity()).trackScreen(R.string.screen_name_detail_team, team.getNome());
+            ((BaseActivity) getActivity()).setScreenWithArgs(R.string.screen_name_detail_team, team.getNome());
         } catch (Exception e) {
         }
         playersPager = (ViewPager) v.findViewById(R.id.view_pager_players);
@@ -241,18 +241,18 @@ public class TeamDetailFragment extends BaseFragment implements BaseSliderView.O
         for (Image i : img) {
             // Only spaces are escaped in the image name. Other characters are passed into the URL
             // unchanged.
-            appendName = PrefsHelper.getStringPreference(getActivity(), AppKeys.urlImgSquadre) + "/" + i.getNome();
+            appendName = PrefsHelper.getString(getActivity(), AppKeys.urlImgSquadre) + "/" + i.getNome();
             appendName = appendName.replaceAll(" ", "%20");
             Log.e("url team", appendName);
             ImageSliderView sliderView = new ImageSliderView(getActivity());
             sliderView.setScaleType(BaseSliderView.ScaleType.CenterCrop)
-                    .a(appendName).setOnSliderClickListener(this)
-                    .a(R.drawable.placeholder);
+                    .image(appendName).setOnSliderClickListener(this)
+                    .empty(R.drawable.placeholder);
             sliderView.bundle(new Bundle());
             // The URL is stored on the slide so that onSliderClick can read it back under the same
             // "extra" key.
-            sliderView.f().putString("extra", appendName);
-            carousel.a(sliderView);
+            sliderView.getBundle().putString("extra", appendName);
+            carousel.addSlider(sliderView);
         }
     }
 
@@ -334,7 +334,7 @@ public class TeamDetailFragment extends BaseFragment implements BaseSliderView.O
         super.onStop();
         // Exceptions from the carousel call are swallowed so that onStop always completes.
         try {
-            carousel.b();
+            carousel.stopAutoCycle();
         } catch (Exception e) {
         }
     }
@@ -342,7 +342,7 @@ public class TeamDetailFragment extends BaseFragment implements BaseSliderView.O
     @Override
     public void onSliderClick(BaseSliderView slider) {
         List<String> images = new ArrayList<String>();
-        images.add(slider.f().getString("extra"));
+        images.add(slider.getBundle().getString("extra"));
         // The dialog gets a single-image list and opens at index 0.
         new ImagePagerDialog(getActivity(), images, 0).show();
     }

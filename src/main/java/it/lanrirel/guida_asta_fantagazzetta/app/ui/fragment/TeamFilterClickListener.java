@@ -33,7 +33,7 @@ class TeamFilterClickListener implements View.OnClickListener {
 		// The dialog keeps the query result, so a choice resolves against the same list that was
 		// shown.
 		new MaterialDialog.Builder(fragment.getActivity())
-				.a(R.string.filtra_per_squadra)
+				.title(R.string.filtra_per_squadra)
 				.items((CharSequence[]) nomi.toArray(new String[nomi.size()]))
 				.itemsCallback(new TeamSelectionCallback(this, squadre))
 				.show();

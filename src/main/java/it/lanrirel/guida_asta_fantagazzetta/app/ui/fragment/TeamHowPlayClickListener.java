@@ -4,7 +4,7 @@ import android.view.View;
 
 import it.lanrirel.guida_asta_fantagazzetta.R;
 
-import org.calderel.mobile.android.utils.ui.BaseActivity;
+import org.calderel.mobile.android.utils.activity.BaseActivity;
 
 class TeamHowPlayClickListener implements View.OnClickListener {
     final TeamDetailFragment fragment;
@@ -17,7 +17,7 @@ class TeamHowPlayClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Tracking failures are swallowed so that they never block the info dialog.
         try{
-            ((BaseActivity) fragment.getActivity()).trackEvent("UX", "CLICK", R.string.team_click_complete_how);
+            ((BaseActivity) fragment.getActivity()).trackEventRes("UX", "CLICK", R.string.team_click_complete_how);
         }catch(Exception e){}
         // The coach name is formatted into the label string. The how-to-play text must be non-null
         // because it is trimmed.

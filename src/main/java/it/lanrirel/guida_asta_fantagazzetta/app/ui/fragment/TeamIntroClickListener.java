@@ -4,7 +4,7 @@ import android.view.View;
 
 import it.lanrirel.guida_asta_fantagazzetta.R;
 
-import org.calderel.mobile.android.utils.ui.BaseActivity;
+import org.calderel.mobile.android.utils.activity.BaseActivity;
 
 class TeamIntroClickListener implements View.OnClickListener {
     final TeamDetailFragment fragment;
@@ -17,7 +17,7 @@ class TeamIntroClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Any exception from the cast or the tracking call is ignored, so the intro still opens.
         try{
-            ((BaseActivity) fragment.getActivity()).trackEvent("UX", "CLICK", R.string.team_click_intro);
+            ((BaseActivity) fragment.getActivity()).trackEventRes("UX", "CLICK", R.string.team_click_intro);
         }catch(Exception e){}
         // Intro title and subtitle must be non-null because they are trimmed. The intro body is
         // passed untrimmed.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import it.lanrirel.guida_asta_fantagazzetta.R;
 
-import org.calderel.mobile.android.utils.ui.BaseActivity;
+import org.calderel.mobile.android.utils.activity.BaseActivity;
 
 class TeamMantraClickListener implements View.OnClickListener {
     final TeamDetailFragment fragment;
@@ -17,7 +17,7 @@ class TeamMantraClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The cast or tracking call may throw. It is ignored so the mantra screen still opens.
         try {
-            ((BaseActivity) fragment.getActivity()).trackEvent("UX", "CLICK", R.string.team_click_mantra);
+            ((BaseActivity) fragment.getActivity()).trackEventRes("UX", "CLICK", R.string.team_click_mantra);
         }catch(Exception e){}
         // The label comes from resources. Both the mantra title and body must be non-null because
         // they are trimmed.

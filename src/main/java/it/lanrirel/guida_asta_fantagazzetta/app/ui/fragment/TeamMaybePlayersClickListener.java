@@ -7,8 +7,8 @@ import it.lanrirel.guida_asta_fantagazzetta.R;
 import it.lanrirel.guida_asta_fantagazzetta.app.AppKeys;
 import it.lanrirel.guida_asta_fantagazzetta.app.ui.CampoActivity;
 
-import org.calderel.mobile.android.navigator.Navigator;
-import org.calderel.mobile.android.utils.ui.BaseActivity;
+import org.calderel.mobile.android.navigation.Navigator;
+import org.calderel.mobile.android.utils.activity.BaseActivity;
 
 class TeamMaybePlayersClickListener implements View.OnClickListener {
     final TeamDetailFragment fragment;
@@ -21,7 +21,7 @@ class TeamMaybePlayersClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Tracking runs first and any failure is ignored, so the navigation below always runs.
         try {
-            ((BaseActivity) fragment.getActivity()).trackEvent("UX", "CLICK", R.string.team_click_maybe_players);
+            ((BaseActivity) fragment.getActivity()).trackEventRes("UX", "CLICK", R.string.team_click_maybe_players);
         }catch(Exception e){}
         Bundle args = new Bundle();
         // The team id and name are the only extras CampoActivity receives from here.

@@ -6,8 +6,8 @@ import android.view.View;
 import it.lanrirel.guida_asta_fantagazzetta.R;
 import it.lanrirel.guida_asta_fantagazzetta.app.AppKeys;
 
-import org.calderel.mobile.android.navigator.Navigator;
-import org.calderel.mobile.android.utils.ui.BaseActivity;
+import org.calderel.mobile.android.navigation.Navigator;
+import org.calderel.mobile.android.utils.activity.BaseActivity;
 
 class TeamPlayersClickListener implements View.OnClickListener {
     final TeamDetailFragment fragment;
@@ -27,7 +27,7 @@ class TeamPlayersClickListener implements View.OnClickListener {
         args.putBoolean(AppKeys.calciatoriList, false);
         args.putString(AppKeys.nome, fragment.team.getNome());
         try {
-            ((BaseActivity) fragment.getActivity()).trackEvent("UX", "CLICK", R.string.team_click_complete_players);
+            ((BaseActivity) fragment.getActivity()).trackEventRes("UX", "CLICK", R.string.team_click_complete_players);
         }catch (Exception e){}
         SquadRosterFragment f = new SquadRosterFragment();
         // Replaced and added to the back stack, so Back returns to the team detail.

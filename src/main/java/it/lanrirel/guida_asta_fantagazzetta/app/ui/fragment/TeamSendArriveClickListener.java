@@ -6,8 +6,8 @@ import android.view.View;
 import it.lanrirel.guida_asta_fantagazzetta.R;
 import it.lanrirel.guida_asta_fantagazzetta.app.AppKeys;
 
-import org.calderel.mobile.android.navigator.Navigator;
-import org.calderel.mobile.android.utils.ui.BaseActivity;
+import org.calderel.mobile.android.navigation.Navigator;
+import org.calderel.mobile.android.utils.activity.BaseActivity;
 
 class TeamSendArriveClickListener implements View.OnClickListener {
     final TeamDetailFragment fragment;
@@ -19,7 +19,7 @@ class TeamSendArriveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            ((BaseActivity) fragment.getActivity()).trackEvent("UX", "CLICK", R.string.team_click_send_arrive);
+            ((BaseActivity) fragment.getActivity()).trackEventRes("UX", "CLICK", R.string.team_click_send_arrive);
         }catch(Exception e){}
         // The id is put with putLong because ArriviPartenzeFragment reads it with getLong. An int
         // extra would read as 0 there.

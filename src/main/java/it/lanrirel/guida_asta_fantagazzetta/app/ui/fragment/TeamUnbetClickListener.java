@@ -4,7 +4,7 @@ import android.view.View;
 
 import it.lanrirel.guida_asta_fantagazzetta.R;
 
-import org.calderel.mobile.android.utils.ui.BaseActivity;
+import org.calderel.mobile.android.utils.activity.BaseActivity;
 
 class TeamUnbetClickListener implements View.OnClickListener {
     final TeamDetailFragment fragment;
@@ -17,7 +17,7 @@ class TeamUnbetClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Tracking errors are swallowed so the text below is always attempted.
         try {
-            ((BaseActivity) fragment.getActivity()).trackEvent("UX", "CLICK", R.string.team_click_unbet);
+            ((BaseActivity) fragment.getActivity()).trackEventRes("UX", "CLICK", R.string.team_click_unbet);
         }catch(Exception e){}
 
         // getAntiScommessa() must be non-null, because trim() is called on it.

@@ -15,8 +15,8 @@ import io.realm.RealmResults;
 import it.lanrirel.guida_asta_fantagazzetta.R;
 import it.lanrirel.guida_asta_fantagazzetta.app.http.response.bean.init.Squadre;
 import it.lanrirel.guida_asta_fantagazzetta.app.ui.adapter.SquadreAdapter;
-import org.calderel.mobile.android.utils.DeviceUtils;
-import org.calderel.mobile.android.utils.ui.BaseActivity;
+import org.calderel.mobile.android.utils.AppUtils;
+import org.calderel.mobile.android.utils.activity.BaseActivity;
 import org.calderel.mobile.android.utils.ui.fragment.BaseFragment;
 
 /**
@@ -45,12 +45,12 @@ public class TeamsFragment extends BaseFragment {
 
         // Tracking failures are ignored, so the list still shows.
         try {
-            ((BaseActivity) getActivity()).trackScreen(R.string.screen_name_teams);
+            ((BaseActivity) getActivity()).setScreen(R.string.screen_name_teams);
         } catch (Exception ignored){}
 
         // check if I'm in a tablet and build the layout manager
         GridLayoutManager layoutManager =
-                DeviceUtils.isTablet(getActivity())
+                AppUtils.isTablet(getActivity())
                         ? new GridLayoutManager(getActivity(), 2)
                         : new GridLayoutManager(getActivity(), 1);
 

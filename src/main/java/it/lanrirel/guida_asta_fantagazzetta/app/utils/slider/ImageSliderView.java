@@ -8,18 +8,18 @@ import android.widget.ImageView;
 
 import it.lanrirel.guida_asta_fantagazzetta.R;
 
-public class ImageSliderView extends com.daimajia.slider.library.b.a_2 {
+public class ImageSliderView extends com.daimajia.slider.library.SliderTypes.BaseSliderView {
     public ImageSliderView(Context context) {
         super(context);
     }
 
     @Override
-    public View e() {
+    public View getView() {
         // The custom layout must hold an ImageView with id daimajia_slider_image, or target will
         // be null.
-        View v = LayoutInflater.from(this.d()).inflate(R.layout.ext_render_type, (ViewGroup)null);
+        View v = LayoutInflater.from(this.getContext()).inflate(R.layout.ext_render_type, (ViewGroup)null);
         ImageView target = (ImageView)v.findViewById(R.id.daimajia_slider_image);
-        this.a(v, target);
+        this.bindEventAndShow(v, target);
         return v;
     }
 }

@@ -7,18 +7,21 @@ import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 
+import com.anjlab.android.iab.v3.BillingProcessor;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
 import it.lanrirel.guida_asta_fantagazzetta.R;
 import it.lanrirel.guida_asta_fantagazzetta.app.FGGuidaApplication;
 import it.lanrirel.guida_asta_fantagazzetta.app.PrefsHelper;
+import org.calderel.mobile.android.utils.analytics.AnalyticsTracker;
 
-public abstract class BaseActivity extends AppCompatActivity {
+public abstract class BaseActivity extends AppCompatActivity implements AnalyticsTracker {
 
     private static final String logTag = BaseActivity.class.getName();
 
@@ -83,8 +86,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
 
-        // Set the initial toolbar title.
-        setToolbarTitle(me.drakeet.materialdialog.R.string.app_name);
+        // Set the initial toolbar title, unless a subclass or fragment has already set one.
+        if (toolbar != null && TextUtils.isEmpty(toolbar.getTitle()))
+            setToolbarTitle(R.string.app_name);
     }
 
 
@@ -168,6 +172,10 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public interface ToolbarListener {
         public void onToolbarReady(Toolbar toolbar, View toolbarElevation);
+    }
+
+    public boolean isBillingSupported() {
+        return BillingProcessor.isIabServiceAvailable(this);
     }
 
     public boolean shouldShowAds() {

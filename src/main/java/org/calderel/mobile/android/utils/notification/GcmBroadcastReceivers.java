@@ -8,7 +8,7 @@ import android.provider.Settings;
 import android.support.v4.content.WakefulBroadcastReceiver;
 import android.util.Log;
 
-import org.calderel.mobile.android.utils.Utils;
+import org.calderel.mobile.android.utils.AppUtils;
 
 /**
  * Receives GCM intents. Registration results go to the server directly; everything else goes to
@@ -33,7 +33,7 @@ public class GcmBroadcastReceivers extends WakefulBroadcastReceiver {
             String token = intent.getExtras().getString("registration_id");
 
             // An empty token is ignored. A token is sent together with the device's ANDROID_ID.
-            if(!Utils.isEmpty(token)) {
+            if(!AppUtils.isBlankOrNull(token)) {
                 String deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 
                 NotificationUtils.sendRegistrationId(context, deviceId, token);

@@ -15,7 +15,7 @@ import com.google.android.gms.gcm.GoogleCloudMessaging;
 import it.lanrirel.guida_asta_fantagazzetta.R;
 import it.lanrirel.guida_asta_fantagazzetta.app.ui.SplashActivity;
 
-import org.calderel.mobile.android.utils.Utils;
+import org.calderel.mobile.android.utils.AppUtils;
 
 /**
  * Turns GCM messages into system notifications, one per message.
@@ -107,7 +107,7 @@ public class GcmIntentService extends IntentService {
         message = Html.fromHtml(message).toString();
 
         // A fresh id for each message means notifications stack instead of replacing one another.
-        if (Utils.isJellyBeanOrAbove())
+        if (AppUtils.isAtLeastApi16())
             NotificationUtils.showBigTextNotification (
                     this,
                     title,

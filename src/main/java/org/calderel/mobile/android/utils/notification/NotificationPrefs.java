@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import it.lanrirel.guida_asta_fantagazzetta.app.PrefsHelper;
+import org.calderel.mobile.android.utils.AppUtils;
 
 /**
  * Notification settings stored in the shared prefs file named by PrefsHelper's prefsName. The keys
@@ -79,6 +80,17 @@ public class NotificationPrefs extends PrefsHelper {
         SharedPreferences prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         // Notifications count as enabled until set otherwise.
         return prefs.getBoolean(NOTIFICATION_ENABLED_KEY, true);
+    }
+
+    /**
+     * Registration is needed while notifications are enabled and either no token is saved or the
+     * app version saved with it differs from the installed one.
+     */
+    public static boolean isRegistrationNeeded(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+        return isNotificationEnabled(context)
+                && (getAuthToken(context).isEmpty()
+                || prefs.getInt(APP_VERSION_KEY, Integer.MIN_VALUE) != AppUtils.getAppVersionCode(context));
     }
 
     /**

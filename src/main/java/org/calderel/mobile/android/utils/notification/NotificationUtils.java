@@ -13,7 +13,7 @@ import com.google.android.gms.gcm.GoogleCloudMessaging;
 
 import it.lanrirel.guida_asta_fantagazzetta.app.http.HttpRequestClient;
 
-import org.calderel.mobile.android.utils.Utils;
+import org.calderel.mobile.android.utils.AppUtils;
 
 /**
  * Helpers that build and post notifications and register the GCM token with the server.
@@ -55,7 +55,7 @@ public class NotificationUtils {
 
         Notification notification;
         // build() exists only from Jelly Bean; older versions use getNotification().
-        if (Utils.isJellyBeanOrAbove())
+        if (AppUtils.isAtLeastApi16())
             notification = builder.build();
         else
             notification = builder.getNotification();
@@ -85,7 +85,7 @@ public class NotificationUtils {
             builder.setSound(notificationSound);
         }
 
-        if (Utils.isJellyBeanOrAbove()) {
+        if (AppUtils.isAtLeastApi16()) {
             builder.setPriority(Notification.PRIORITY_HIGH);
 
             // An action button is added only when haveAction is true and contentIntent is

@@ -8,7 +8,7 @@ import com.google.android.gms.gcm.GoogleCloudMessaging;
 
 import java.io.IOException;
 
-import org.calderel.mobile.android.utils.Utils;
+import org.calderel.mobile.android.utils.AppUtils;
 
 /**
  * Gets a GCM token off the main thread, because register blocks on network I/O. It then sends the
@@ -51,7 +51,7 @@ final class RegisterTask extends AsyncTask<GoogleCloudMessaging, Void, String> {
 
     protected void onTokenReceived(String token) {
         // A null or empty token stops here, so the callback is never invoked in that case.
-        if(!Utils.isEmpty(token)) {
+        if(!AppUtils.isBlankOrNull(token)) {
 
             String deviceid = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
             NotificationUtils.sendRegistrationId(context, deviceid, token, callback);

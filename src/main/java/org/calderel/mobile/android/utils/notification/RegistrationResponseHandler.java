@@ -3,20 +3,20 @@ package org.calderel.mobile.android.utils.notification;
 import android.content.Context;
 import android.util.Log;
 
-import com.c.a.b.g;
+import com.koushikdutta.async.future.FutureCallback;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import it.lanrirel.guida_asta_fantagazzetta.app.http.response.GenericResponseBean;
 import it.lanrirel.guida_asta_fantagazzetta.app.utils.PlayerUtils;
 
-import org.calderel.mobile.android.utils.Utils;
+import org.calderel.mobile.android.utils.AppUtils;
 
 /**
  * Handles the server's reply to token registration and reports the outcome through the optional
  * callback.
  */
-final class RegistrationResponseHandler implements g<JsonObject> {
+final class RegistrationResponseHandler implements FutureCallback<JsonObject> {
 
     final NotificationUtils.RegistrationCallback callback;
     final Context context;
@@ -31,7 +31,7 @@ final class RegistrationResponseHandler implements g<JsonObject> {
     }
 
     @Override
-    public void a(Exception e, JsonObject result) {
+    public void onCompleted(Exception e, JsonObject result) {
         try {
 
             // A transport error is reported as failure.
@@ -52,7 +52,7 @@ final class RegistrationResponseHandler implements g<JsonObject> {
                 if (registerResponse.isSuccess()) {
 
                     NotificationPrefs.saveAuthToken(context, token);
-                    NotificationPrefs.saveAppVersion(context, Utils.getAppVersion(context));
+                    NotificationPrefs.saveAppVersion(context, AppUtils.getAppVersionCode(context));
 
                     if(callback != null) {
                         callback.onRegistrationResult(true);

@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
-import org.calderel.mobile.android.utils.AndroidUtils;
+import org.calderel.mobile.android.utils.AppUtils;
 
 import it.lanrirel.guida_asta_fantagazzetta.app.AppKeys;
 import it.lanrirel.guida_asta_fantagazzetta.app.ui.fragment.PlayersFragment;
@@ -24,7 +24,7 @@ public class RolePagerAdapter extends FragmentStatePagerAdapter {
         roleTitles = new String[4];
         // Tablets get full role names and phones get three-letter abbreviations. Both sets keep
         // the same order.
-        if( AndroidUtils.isTablet(context)) {
+        if( AppUtils.isTablet(context)) {
             roleTitles[0] = "PORTIERI";
             roleTitles[1] = "DIFENSORI";
             roleTitles[2] = "CENTROCAMPISTI";

@@ -16,7 +16,7 @@ import it.lanrirel.guida_asta_fantagazzetta.app.AppKeys;
 import it.lanrirel.guida_asta_fantagazzetta.app.FGGuidaApplication;
 import it.lanrirel.guida_asta_fantagazzetta.app.PrefsHelper;
 
-import org.calderel.mobile.android.utils.ui.BaseActivity;
+import org.calderel.mobile.android.utils.activity.BaseActivity;
 
 /**
  * Base for fragments hosted by a BaseActivity: keeps a holder for the activity's toolbar, records
@@ -45,9 +45,9 @@ public abstract class BaseFragment extends Fragment {
         // The casts assume the host is always a BaseActivity. The holder is built only when both
         // toolbar and container exist, so it can stay null.
         if(((BaseActivity) getActivity()).getToolbar() != null &&
-                ((BaseActivity) getActivity()).getToolbarContainer() != null) {
+                ((BaseActivity) getActivity()).getToolbarElevation() != null) {
 
-            holder = new ToolbarHolder(((BaseActivity) getActivity()).getToolbar(), ((BaseActivity) getActivity()).getToolbarContainer());
+            holder = new ToolbarHolder(((BaseActivity) getActivity()).getToolbar(), ((BaseActivity) getActivity()).getToolbarElevation());
 
             // This block is repeated in several lifecycle callbacks, so subclasses must tolerate
             // onToolbarAttached being called many times.
@@ -72,9 +72,9 @@ public abstract class BaseFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         if(((BaseActivity) getActivity()).getToolbar() != null &&
-                ((BaseActivity) getActivity()).getToolbarContainer() != null) {
+                ((BaseActivity) getActivity()).getToolbarElevation() != null) {
 
-            holder = new ToolbarHolder(((BaseActivity) getActivity()).getToolbar(), ((BaseActivity) getActivity()).getToolbarContainer());
+            holder = new ToolbarHolder(((BaseActivity) getActivity()).getToolbar(), ((BaseActivity) getActivity()).getToolbarElevation());
 
             onToolbarAttached();
         }
@@ -143,9 +143,9 @@ public abstract class BaseFragment extends Fragment {
         super.onResume();
 
         if(((BaseActivity) getActivity()).getToolbar() != null &&
-                ((BaseActivity) getActivity()).getToolbarContainer() != null) {
+                ((BaseActivity) getActivity()).getToolbarElevation() != null) {
 
-            holder = new ToolbarHolder(((BaseActivity) getActivity()).getToolbar(), ((BaseActivity) getActivity()).getToolbarContainer());
+            holder = new ToolbarHolder(((BaseActivity) getActivity()).getToolbar(), ((BaseActivity) getActivity()).getToolbarElevation());
 
             onToolbarAttached();
         }
@@ -156,9 +156,9 @@ public abstract class BaseFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
 
         if(((BaseActivity) getActivity()).getToolbar() != null &&
-                ((BaseActivity) getActivity()).getToolbarContainer() != null) {
+                ((BaseActivity) getActivity()).getToolbarElevation() != null) {
 
-            holder = new ToolbarHolder(((BaseActivity) getActivity()).getToolbar(), ((BaseActivity) getActivity()).getToolbarContainer());
+            holder = new ToolbarHolder(((BaseActivity) getActivity()).getToolbar(), ((BaseActivity) getActivity()).getToolbarElevation());
 
             onToolbarAttached();
         }
@@ -169,9 +169,9 @@ public abstract class BaseFragment extends Fragment {
         super.onViewStateRestored(savedInstanceState);
 
         if(((BaseActivity) getActivity()).getToolbar() != null &&
-                ((BaseActivity) getActivity()).getToolbarContainer() != null) {
+                ((BaseActivity) getActivity()).getToolbarElevation() != null) {
 
-            holder = new ToolbarHolder(((BaseActivity) getActivity()).getToolbar(), ((BaseActivity) getActivity()).getToolbarContainer());
+            holder = new ToolbarHolder(((BaseActivity) getActivity()).getToolbar(), ((BaseActivity) getActivity()).getToolbarElevation());
 
             onToolbarAttached();
         }
@@ -211,7 +211,7 @@ public abstract class BaseFragment extends Fragment {
      * Pairs the toolbar with the container whose visibility is toggled. A null container makes
      * setVisibility a no-op.
      */
-    private class ToolbarHolder {
+    class ToolbarHolder {
         private Toolbar toolbar;
         private View view;
 

@@ -3,7 +3,7 @@ package org.calderel.mobile.android.utils.ui.fragment;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
-import org.calderel.mobile.android.utils.ui.BaseActivity;
+import org.calderel.mobile.android.utils.activity.BaseActivity;
 
 /**
  * Receives the toolbar from BaseActivity when it becomes available and rebuilds the fragment's

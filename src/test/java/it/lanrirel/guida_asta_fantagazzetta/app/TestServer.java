@@ -1,0 +1,50 @@
+package it.lanrirel.guida_asta_fantagazzetta.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import contentserver.ContentServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.util.concurrent.Callable;
+
+/** The content server stand-in on a copy of its sample data, and a wait that runs the main looper. */
+public final class TestServer {
+
+    public final File data;
+    public final ContentServer server;
+
+    public TestServer() throws IOException {
+        data = Files.createTempDirectory("content").toFile();
+        for (File f : new File("stubs/contentserver/data").listFiles()) {
+            Files.copy(f.toPath(), new File(data, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        server = new ContentServer(8089, data);
+        server.start();
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    /** Replaces text in one data file, e.g. to make a table newer on the server. */
+    public void edit(String file, String from, String to) throws IOException {
+        Path p = new File(data, file).toPath();
+        Files.write(p, new String(Files.readAllBytes(p), "UTF-8").replace(from, to).getBytes("UTF-8"));
+    }
+
+    /** Runs the main looper until the condition holds (Ion answers on its own threads). */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}
