@@ -340,7 +340,7 @@ public class AsynkUpdateContent extends AsyncTask<Void, Integer, Boolean> {
                         // Despite its name, this set holds the Ids of articles to delete, parsed
                         // from the articles response's comma-separated Ids_del.
                         HashSet<Integer> ailCalciatoriTmp = new HashSet<>();
-                        if(articoliResponseData != null && articoliResponseData.getData() != null && !articoliResponseData.getData().getIds_del().equalsIgnoreCase("")) {
+                        if(articoliResponseData != null && articoliResponseData.getData() != null && articoliResponseData.getData().getIds_del() != null && !articoliResponseData.getData().getIds_del().equalsIgnoreCase("")) {
                             String[] aill = articoliResponseData.getData().getIds_del().split(",");
                             for (String s : aill) {
                                 ailCalciatoriTmp.add(Integer.valueOf(s));
