@@ -163,6 +163,10 @@ public class MainActivity extends BaseActivity {
 
         //first time I start the update check - in onResume
         if (savedInstanceState == null) checkUpdateOnResume = true;
+
+        // Background updates run unless the "update" preference is "1" (never); onDestroy stops them.
+        if (!"1".equals(PreferenceManager.getDefaultSharedPreferences(this).getString("update", "2")))
+            startService(new Intent(this, CheckupdateService.class));
     }
 
     @Override
