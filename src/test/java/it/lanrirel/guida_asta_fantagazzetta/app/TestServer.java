@@ -3,8 +3,13 @@ package it.lanrirel.guida_asta_fantagazzetta.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import contentserver.ContentServer;
+
+import it.lanrirel.guida_asta_fantagazzetta.R;
+import it.lanrirel.guida_asta_fantagazzetta.app.ui.LoadingActivity;
+import it.lanrirel.guida_asta_fantagazzetta.app.ui.SplashActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -12,6 +17,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
 
 /** The content server stand-in on a copy of its sample data, and a wait that runs the main looper. */
 public final class TestServer {
@@ -46,5 +53,14 @@ public final class TestServer {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    /** Runs the launch path (Splash, then Loading) until the guide and its dates are stored. */
+    public static void loadGuide() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        View continua = Robolectric.buildActivity(LoadingActivity.class, shadowOf(splash).getNextStartedActivity())
+                .setup().get().findViewById(R.id.btn_continua);
+        waitFor(() -> continua.getVisibility() == View.VISIBLE);
     }
 }
