@@ -85,7 +85,7 @@ public class ArticoliAdapter extends RecyclerView.Adapter<ArticoliAdapter.Artico
                 else
                     imgHolder.headerView.setVisibility(View.GONE);
                 break;
-            case 2:
+            case 0:
                 ArticoloTextHolder textHolder = (ArticoloTextHolder) holder;
                 textHolder.titleView.setText(articoli.get(position).getTitle());
                 textHolder.subtitleView.setText(articoli.get(position).getSubtitle());
