@@ -319,8 +319,8 @@ public class MainActivity extends BaseActivity {
         searchView.setSuggestionsAdapter(suggestionsAdapter);
         searchView.setQueryHint(getString(R.string.hint_cerca));
         // When the search opens, it shows the full list for the current screen. With an empty back
-        // stack or an unnamed top entry the position is 0, no case matches, and the suggestions
-        // stay as they were.
+        // stack or an unnamed top entry (no screen names its entry) the position is 0 and all
+        // types are listed.
         searchView.setOnSearchClickListener(new SearchView.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -338,6 +338,7 @@ public class MainActivity extends BaseActivity {
 
                 switch (position) {
 
+                    case 0:
                     case R.id.action_tutti:
                         searchView.setQuery("", false);
                         suggestionsAdapter.swapCursor(buildSearchCursor("", SearchBean.SEARCH_TYPE.ALL));
@@ -381,6 +382,7 @@ public class MainActivity extends BaseActivity {
                 // so it falls to default.
                 switch (position) {
 
+                    case 0:
                     case R.id.action_tutti:
                         searchView.setQuery("", false);
                         suggestionsAdapter.swapCursor(buildSearchCursor("", SearchBean.SEARCH_TYPE.ALL));
@@ -421,6 +423,7 @@ public class MainActivity extends BaseActivity {
                 // the current screen's content type.
                 switch (position) {
 
+                    case 0:
                     case R.id.action_tutti:
                         suggestionsAdapter.swapCursor(buildSearchCursor(query, SearchBean.SEARCH_TYPE.ALL));
                         return false;
