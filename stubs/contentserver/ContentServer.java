@@ -2,7 +2,8 @@
  * Stand-in for the app's content server, which cannot be had. It serves every call of
  * HttpRequestClient on 127.0.0.1: GET /check (the version check named by the manifest meta-data
  * lanrirel.check.key), GET v2/guida, v2/update, v2/griglia, v2/articoli, v2/calciatori,
- * v2/squadre, v2/calendario and PUT v2/devices, in the BaseResponse envelope.
+ * v2/squadre, v2/calendario and PUT v2/devices, in the BaseResponse envelope; GET img/... serves
+ * the image files under the data directory's img folder (the dashboard banners).
  *
  * Every answer is computed on each request from the JSON files of the data directory (read anew
  * each time, so a test may edit a copy) and from the request's date_refresh header: a table
@@ -77,6 +78,14 @@ public class ContentServer implements HttpHandler {
     public void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String method = exchange.getRequestMethod();
+        File image = new File(dataDir, path);
+        if (path.startsWith("/img/") && image.isFile()) {
+            byte[] bytes = Files.readAllBytes(image.toPath());
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+            return;
+        }
         String header = exchange.getRequestHeaders().getFirst("date_refresh");
         long since = header == null || header.isEmpty() ? 0 : Long.parseLong(header.trim());
         int status = 200;
