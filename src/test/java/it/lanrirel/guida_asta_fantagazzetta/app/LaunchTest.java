@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.daimajia.slider.library.SliderLayout;
+
 import io.realm.Realm;
 
 import it.lanrirel.guida_asta_fantagazzetta.R;
@@ -57,5 +59,8 @@ public class LaunchTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(main.getSupportFragmentManager().findFragmentByTag(AppKeys.main).isVisible());
+        SliderLayout banners = (SliderLayout) main.findViewById(R.id.banner_carousel_viewer);
+        assertEquals(server.server.getBaseUrl() + "img/banner/asta.jpg", banners.getCurrentSlider().getUrl());
+        assertTrue(main.findViewById(R.id.calciatori).isShown());
     }
 }
