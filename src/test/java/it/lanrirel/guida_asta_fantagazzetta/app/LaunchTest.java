@@ -60,7 +60,7 @@ public class LaunchTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(main.getSupportFragmentManager().findFragmentByTag(AppKeys.main).isVisible());
         SliderLayout banners = (SliderLayout) main.findViewById(R.id.banner_carousel_viewer);
-        assertEquals(server.server.getBaseUrl() + "img/banner/asta.jpg", banners.getCurrentSlider().getUrl());
+        assertEquals(server.server.getBaseUrl() + "img/banner/asta.png", banners.getCurrentSlider().getUrl());
         assertTrue(main.findViewById(R.id.calciatori).isShown());
     }
 }

@@ -117,9 +117,9 @@ public class BrowseTest {
     @Test
     public void dashboardShowsBannersAndOpensEachScreen() throws Exception {
         SliderLayout banners = (SliderLayout) main.findViewById(R.id.banner_carousel_viewer);
-        assertEquals(server.server.getBaseUrl() + "img/banner/asta.jpg", banners.getCurrentSlider().getBundle().getString("extra"));
+        assertEquals(server.server.getBaseUrl() + "img/banner/asta.png", banners.getCurrentSlider().getBundle().getString("extra"));
         banners.setCurrentPosition(2);
-        assertEquals(server.server.getBaseUrl() + "img/banner/portieri.jpg", banners.getCurrentSlider().getBundle().getString("extra"));
+        assertEquals(server.server.getBaseUrl() + "img/banner/portieri.png", banners.getCurrentSlider().getBundle().getString("extra"));
 
         int[] tiles = {R.id.articoli, R.id.squadre, R.id.calciatori, R.id.calendario};
         Class<?>[] screens = {ArticlesFragment.class, TeamsFragment.class, PlayersFragment2.class, CalendarFragment.class};
