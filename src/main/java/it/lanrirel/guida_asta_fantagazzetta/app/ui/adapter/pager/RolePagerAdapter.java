@@ -28,7 +28,7 @@ public class RolePagerAdapter extends FragmentStatePagerAdapter {
             roleTitles[0] = "PORTIERI";
             roleTitles[1] = "DIFENSORI";
             roleTitles[2] = "CENTROCAMPISTI";
-            roleTitles[3] = "ATTACANTI";
+            roleTitles[3] = "ATTACCANTI";
         } else {
             roleTitles[0] = "POR";
             roleTitles[1] = "DIF";
