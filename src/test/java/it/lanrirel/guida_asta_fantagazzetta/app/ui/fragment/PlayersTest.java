@@ -294,6 +294,7 @@ public class PlayersTest {
         assertEquals("Stefano Conti", ((Toolbar) main.findViewById(R.id.toolbar)).getTitle().toString());
         assertEquals("A", text(v, R.id.ruolo_calciatore));
         assertEquals("A;Pc", text(v, R.id.ruolo_mantra));
+        assertEquals("Capocannoniere della squadra.", text(v, R.id.note));
         assertEquals("92", text(v, R.id.ia));
         assertEquals("18", text(v, R.id.gol));
         assertEquals("Presenze 2015/16", text(v, R.id.legend_p));
