@@ -34,7 +34,9 @@ class TimerResetListener implements View.OnClickListener {
         activity.paused = false;
         activity.btnStartStop.setText("STOP");
         // Assigned before start(): a zero length calls onFinish at once, which clears it again.
-        activity.countDownTimer = new CounterTickTimer(this, millis, TICK_INTERVAL);
+        // The first tick comes some ms after start(); one interval more keeps it in the starting
+        // second, so that second is shown and spoken and a 1 s count still reaches its last tick.
+        activity.countDownTimer = new CounterTickTimer(this, millis + TICK_INTERVAL, TICK_INTERVAL);
         activity.countDownTimer.start();
     }
 }
