@@ -145,7 +145,7 @@ public class NotificationUtils {
         // The token is masked in the log; only the device id is printed.
         Log.e("C2DM", "AUTH_TOKEN [***] FOR DEVICEID ["+deviceid+"]");
 
-        HttpRequestClient.sendGcmTokenToServer(context, deviceid, authToken, new RegistrationResponseHandler(callback, context, deviceid));
+        HttpRequestClient.sendGcmTokenToServer(context, deviceid, authToken, new RegistrationResponseHandler(callback, context, authToken));
     }
 
     public static interface RegistrationCallback {
