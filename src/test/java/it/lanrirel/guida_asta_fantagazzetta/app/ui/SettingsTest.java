@@ -2,6 +2,7 @@ package it.lanrirel.guida_asta_fantagazzetta.app.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +17,6 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
-import com.google.gson.JsonObject;
 
 import it.lanrirel.guida_asta_fantagazzetta.R;
 import it.lanrirel.guida_asta_fantagazzetta.app.AppKeys;
@@ -114,14 +114,14 @@ public class SettingsTest {
         TestServer.waitFor(() -> !NotificationPrefs.getAuthToken(activity).isEmpty());
         String token = GoogleCloudMessaging.getInstance(activity).register();
         assertEquals(token, NotificationPrefs.getAuthToken(activity));
-        JsonObject device = server.server.getDevices().values().iterator().next();
-        assertEquals(token, device.get("device_token").getAsString());
+        assertEquals(token, server.server.getDevices().get("device-1").get("device_token").getAsString());
         assertTrue(NotificationPrefs.isNotificationEnabled(activity));
 
         click("notifications_received");
         assertFalse(toggle.isChecked());
         assertEquals("", NotificationPrefs.getAuthToken(activity));
         assertFalse(NotificationPrefs.isNotificationEnabled(activity));
+        assertNotEquals(token, GoogleCloudMessaging.getInstance(activity).register());
     }
 
     @Test
