@@ -9,6 +9,7 @@ import contentserver.ContentServer;
 
 import it.lanrirel.guida_asta_fantagazzetta.R;
 import it.lanrirel.guida_asta_fantagazzetta.app.ui.LoadingActivity;
+import it.lanrirel.guida_asta_fantagazzetta.app.ui.MainActivity;
 import it.lanrirel.guida_asta_fantagazzetta.app.ui.SplashActivity;
 
 import java.io.File;
@@ -56,11 +57,23 @@ public final class TestServer {
     }
 
     /** Runs the launch path (Splash, then Loading) until the guide and its dates are stored. */
-    public static void loadGuide() throws Exception {
+    public static LoadingActivity loadGuide() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        View continua = Robolectric.buildActivity(LoadingActivity.class, shadowOf(splash).getNextStartedActivity())
-                .setup().get().findViewById(R.id.btn_continua);
+        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class, shadowOf(splash).getNextStartedActivity())
+                .setup().get();
+        View continua = loading.findViewById(R.id.btn_continua);
         waitFor(() -> continua.getVisibility() == View.VISIBLE);
+        return loading;
+    }
+
+    /** The whole launch path: the loading screen's Continua opens MainActivity's dashboard. */
+    public static MainActivity openMain() throws Exception {
+        LoadingActivity loading = loadGuide();
+        loading.findViewById(R.id.btn_continua).performClick();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(loading).getNextStartedActivity())
+                .setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
     }
 }

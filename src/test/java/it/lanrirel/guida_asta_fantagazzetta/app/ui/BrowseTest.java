@@ -57,14 +57,7 @@ public class BrowseTest {
         server = new TestServer();
         // Article 4 moves to September: its date text ("01/09") now sorts below the August ones.
         server.edit("articoli.json", "15/08/2015 12:00", "01/09/2015 12:00");
-        final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        TestServer.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        final View continua = loading.findViewById(R.id.btn_continua);
-        TestServer.waitFor(() -> continua.getVisibility() == View.VISIBLE);
-        continua.performClick();
-        main = Robolectric.buildActivity(MainActivity.class, shadowOf(loading).getNextStartedActivity()).setup().get();
-        idle();
+        main = TestServer.openMain();
     }
 
     @After

@@ -30,9 +30,7 @@ import it.lanrirel.guida_asta_fantagazzetta.app.PrefsHelper;
 import it.lanrirel.guida_asta_fantagazzetta.app.TestServer;
 import it.lanrirel.guida_asta_fantagazzetta.app.http.response.bean.init.Calciatore;
 import it.lanrirel.guida_asta_fantagazzetta.app.ui.BrowserActivity;
-import it.lanrirel.guida_asta_fantagazzetta.app.ui.LoadingActivity;
 import it.lanrirel.guida_asta_fantagazzetta.app.ui.MainActivity;
-import it.lanrirel.guida_asta_fantagazzetta.app.ui.SplashActivity;
 import it.lanrirel.guida_asta_fantagazzetta.app.ui.adapter.CalciatoreAdapter;
 import it.lanrirel.guida_asta_fantagazzetta.app.utils.PlayerUtils;
 
@@ -45,7 +43,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -62,15 +59,7 @@ public class PlayersTest {
     @Before
     public void setUp() throws Exception {
         server = new TestServer();
-        final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        TestServer.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class,
-                shadowOf(splash).getNextStartedActivity()).setup().get();
-        final View continua = loading.findViewById(R.id.btn_continua);
-        TestServer.waitFor(() -> continua.getVisibility() == View.VISIBLE);
-        continua.performClick();
-        main = Robolectric.buildActivity(MainActivity.class, shadowOf(loading).getNextStartedActivity()).setup().get();
-        idle();
+        main = TestServer.openMain();
     }
 
     @After
