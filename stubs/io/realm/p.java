@@ -11,34 +11,23 @@ import java.util.List;
 
 public class p {
 
-    final String name;
-    final long schemaVersion;
     final List<Object> modules;
-    final r migration;
 
     private p(a_2 builder) {
-        name = builder.name;
-        schemaVersion = builder.schemaVersion;
         modules = builder.modules;
-        migration = builder.migration;
     }
 
     public static class a_2 {
-        private String name = "default.realm";
-        private long schemaVersion;
         private final List<Object> modules = new ArrayList<Object>();
-        private r migration;
 
         public a_2(Context context) {
         }
 
         public a_2 a(String name) {
-            this.name = name;
             return this;
         }
 
         public a_2 a(long schemaVersion) {
-            this.schemaVersion = schemaVersion;
             return this;
         }
 
@@ -54,7 +43,6 @@ public class p {
         }
 
         public a_2 a(r migration) {
-            this.migration = migration;
             return this;
         }
 

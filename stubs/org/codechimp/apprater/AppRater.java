@@ -1,11 +1,9 @@
 // Stand-in for the AppRater library (org.codechimp.apprater.AppRater, obfuscated members): counts
-// launches in its own preferences and, from the 7th launch and 3 days after the first, asks once
-// for a store rating. a(Context) = app launched, a() = theme choice (no-op), a(int) = launches
+// launches in its own preferences and, from the 7th launch, asks for a store rating. a(Context) = app launched, a() = theme choice (no-op), a(int) = launches
 // before a "later" prompt comes back, b(boolean) = "never" button shown, a(boolean) = cancelable.
 package org.codechimp.apprater;
 
 import android.app.AlertDialog;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -16,11 +14,9 @@ public final class AppRater {
 
     private static final String PREFS = "apprater";
     private static final String KEY_LAUNCHES = "launch_count";
-    private static final String KEY_FIRST_LAUNCH = "first_launch";
     private static final String KEY_NEXT_PROMPT = "next_prompt";
     private static final String KEY_DONT_SHOW = "dont_show_again";
     private static final int LAUNCHES_UNTIL_PROMPT = 7;
-    private static final long DAYS_UNTIL_PROMPT = 3;
 
     private static int launchesForRemindLater = LAUNCHES_UNTIL_PROMPT;
     private static boolean neverButtonVisible = true;
@@ -35,14 +31,9 @@ public final class AppRater {
             return;
         }
         long launches = prefs.getLong(KEY_LAUNCHES, 0) + 1;
-        long firstLaunch = prefs.getLong(KEY_FIRST_LAUNCH, 0);
-        if (firstLaunch == 0) {
-            firstLaunch = System.currentTimeMillis();
-        }
-        prefs.edit().putLong(KEY_LAUNCHES, launches).putLong(KEY_FIRST_LAUNCH, firstLaunch).apply();
+        prefs.edit().putLong(KEY_LAUNCHES, launches).apply();
 
-        if (launches >= prefs.getLong(KEY_NEXT_PROMPT, LAUNCHES_UNTIL_PROMPT)
-                && System.currentTimeMillis() >= firstLaunch + DAYS_UNTIL_PROMPT * 24 * 60 * 60 * 1000) {
+        if (launches >= prefs.getLong(KEY_NEXT_PROMPT, LAUNCHES_UNTIL_PROMPT)) {
             showRateDialog(context, prefs, launches);
         }
     }
@@ -72,13 +63,8 @@ public final class AppRater {
                 }
                 prefs.edit().putBoolean(KEY_DONT_SHOW, true).apply();
                 if (which == DialogInterface.BUTTON_POSITIVE) {
-                    String id = context.getPackageName();
-                    try {
-                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + id)));
-                    } catch (ActivityNotFoundException e) {
-                        context.startActivity(new Intent(Intent.ACTION_VIEW,
-                                Uri.parse("https://play.google.com/store/apps/details?id=" + id)));
-                    }
+                    context.startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("market://details?id=" + context.getPackageName())));
                 }
             }
         };

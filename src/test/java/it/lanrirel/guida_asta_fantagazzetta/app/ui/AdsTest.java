@@ -54,8 +54,6 @@ public class AdsTest {
 
     @Test
     public void ratingPromptComesOnTheSeventhLaunch() {
-        // An install older than the three days the prompt also waits for.
-        RuntimeEnvironment.getApplication().getSharedPreferences("apprater", 0).edit().putLong("first_launch", 1).commit();
         for (int launch = 1; launch <= 7; launch++) {
             Robolectric.buildActivity(MainActivity.class).setup();
             assertEquals(launch == 7, ShadowAlertDialog.getLatestAlertDialog() != null);
