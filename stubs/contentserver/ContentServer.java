@@ -12,8 +12,8 @@
  * Ballottaggi player_a/player_b) hold player Ids; they are served as the full players of
  * calciatori.json. In check.json "{base}" stands for this server's base URL.
  *
- * Start: mvn -q exec:java -Dexec.mainClass=contentserver.ContentServer [-Dexec.args="port dataDir"]
- * (defaults 8089 and stubs/contentserver/data); serves until killed.
+ * Start (the README's command): mvn -q compile exec:java -Dexec.mainClass=contentserver.ContentServer
+ * It serves on 8089 with stubs/contentserver/data until killed.
  */
 package contentserver;
 

@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Starts the program under Robolectric against the content server stand-in (started here on 8089
  * with the sample data): launcher, loading screen, Continua, dashboard. Saves a PNG of each screen
- * under target/screens/. Run: mvn -o -q test -Dtest=AppHost -Dsurefire.failIfNoSpecifiedTests=false
+ * under target/screens/. Run: mvn -q test -Dtest=AppHost -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

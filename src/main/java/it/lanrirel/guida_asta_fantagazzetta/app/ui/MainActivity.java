@@ -158,7 +158,7 @@ public class MainActivity extends BaseActivity {
         // ShowPremiumAdd
         if (PrefsHelper.consumePremiumPopupShow(this)) {
             Snackbar.make(findViewById(R.id.snackbarPosition), R.string.premium_info_popup, Snackbar.LENGTH_LONG)
-                    .setAction(R.string.action_go, new GoPremiumListener(this)).show();
+                    .setAction(R.string.action_go, new SettingsClickListener(this)).show();
         }
 
         //first time I start the update check - in onResume

@@ -53,6 +53,17 @@ public class AdsTest {
     }
 
     @Test
+    public void premiumNoticeComesOnceAndItsActionOpensSettings() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(android.support.design.R.id.snackbar_action).performClick();
+        assertEquals(PreferenceActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(again.findViewById(android.support.design.R.id.snackbar_action));
+    }
+
+    @Test
     public void ratingPromptComesOnTheSeventhLaunch() {
         for (int launch = 1; launch <= 7; launch++) {
             Robolectric.buildActivity(MainActivity.class).setup();

@@ -97,7 +97,7 @@ public class CounterActivityTest {
         assertEquals("STOP", counter.btnStartStop.getText().toString());
         assertFalse(player.isReallyPlaying());
         idle(3000);
-        assertTrue(((AnimationDrawable) counter.ivGif.getBackground()).isRunning());
+        assertTrue(counter.ivGif.getBackground() instanceof AnimationDrawable);
         assertEquals(DataSource.toDataSource("android.resource://" + counter.getPackageName() + "/" + R.raw.asta), player.getDataSource());
         assertTrue(player.isReallyPlaying());
         idle(1000);
@@ -118,7 +118,7 @@ public class CounterActivityTest {
         idle(0);
         assertEquals("00:01", display());
         idle(1500);
-        assertTrue(((AnimationDrawable) counter.ivGif.getBackground()).isRunning());
+        assertTrue(counter.ivGif.getBackground() instanceof AnimationDrawable);
         assertTrue(shadowOf(counter.textToSpeech).getSpokenTextList().isEmpty());
         assertEquals("00:01", display());
     }

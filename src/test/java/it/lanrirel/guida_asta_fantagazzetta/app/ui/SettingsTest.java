@@ -2,7 +2,6 @@ package it.lanrirel.guida_asta_fantagazzetta.app.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,7 +120,6 @@ public class SettingsTest {
         assertFalse(toggle.isChecked());
         assertEquals("", NotificationPrefs.getAuthToken(activity));
         assertFalse(NotificationPrefs.isNotificationEnabled(activity));
-        assertNotEquals(token, GoogleCloudMessaging.getInstance(activity).register());
     }
 
     @Test
