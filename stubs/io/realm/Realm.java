@@ -119,7 +119,11 @@ public class Realm {
         writeLock.unlock();
     }
 
-    private void cancelTransaction() {
+    public boolean isInTransaction() {
+        return writeLock.isHeldByCurrentThread();
+    }
+
+    public void cancelTransaction() {
         if (writeLock.getHoldCount() == 1) {
             restore();
         }

@@ -52,12 +52,9 @@ public class a_2 extends j {
 
     @Override
     public List<Class<? extends s>> a() {
-        List<Class<? extends s>> classes = new ArrayList<Class<? extends s>>();
-        // The order follows HashMap iteration over the registered mediators, so it is not
-        // guaranteed.
-        for (j mediator : a.values()) {
-            classes.addAll(mediator.a());
-        }
+        // Each registered class once. The order follows HashMap iteration over the registered
+        // classes, so it is not guaranteed.
+        List<Class<? extends s>> classes = new ArrayList<Class<? extends s>>(a.keySet());
         return classes;
     }
 

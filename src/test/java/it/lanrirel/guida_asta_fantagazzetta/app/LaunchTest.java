@@ -1,6 +1,7 @@
 package it.lanrirel.guida_asta_fantagazzetta.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,10 @@ import it.lanrirel.guida_asta_fantagazzetta.app.http.response.bean.init.Calciato
 import it.lanrirel.guida_asta_fantagazzetta.app.ui.LoadingActivity;
 import it.lanrirel.guida_asta_fantagazzetta.app.ui.MainActivity;
 import it.lanrirel.guida_asta_fantagazzetta.app.ui.SplashActivity;
+
+import java.lang.reflect.Field;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,13 +53,23 @@ public class LaunchTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(LoadingActivity.class.getName(), next.getComponent().getClassName());
 
-        final LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class, next).setup().get();
+        ActivityController<LoadingActivity> loadingScreen = Robolectric.buildActivity(LoadingActivity.class, next).setup();
+        final LoadingActivity loading = loadingScreen.get();
         final View continua = loading.findViewById(R.id.btn_continua);
         TestServer.waitFor(() -> continua.getVisibility() == View.VISIBLE);
         assertEquals(25, Realm.getDefaultInstance().where(Calciatore.class).a().size());
         continua.performClick();
         next = shadowOf(loading).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        // the finished loading screen's banner rotation ends with it
+        loadingScreen.pause().stop().destroy();
+        Field timer = LoadingActivity.class.getDeclaredField("timer");
+        timer.setAccessible(true);
+        assertThrows(IllegalStateException.class, () -> ((Timer) timer.get(loading)).schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 1));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();

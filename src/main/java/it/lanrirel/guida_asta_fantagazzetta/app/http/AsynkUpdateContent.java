@@ -111,10 +111,10 @@ public class AsynkUpdateContent extends AsyncTask<Void, Integer, Boolean> {
         if(!errore){
 
 
+            final Realm realm = Realm.getDefaultInstance();
             try {
 
 
-                final Realm realm = Realm.getDefaultInstance();
                 realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
@@ -388,7 +388,6 @@ public class AsynkUpdateContent extends AsyncTask<Void, Integer, Boolean> {
                         PrefsHelper.setDateRefresh(mContext, AppKeys.calendarioDateRefresh, calendarioResponseData.date_refresh);
                     }
                 }
-                realm.close();
 
             }
             catch (Exception e){
@@ -398,6 +397,9 @@ public class AsynkUpdateContent extends AsyncTask<Void, Integer, Boolean> {
                 errore = true;
 
 
+            }
+            finally {
+                realm.close();
             }
         }
 

@@ -40,14 +40,16 @@ public class HttpRequestClient {
         // A stored guide refresh date is reset to 0 when any of the four local tables is empty.
         // The request then carries 0, the same as on a first run, instead of the stale date.
         if (PrefsHelper.getDateRefresh(context, AppKeys.guidaDateRefresh) != 0) {
-            final RealmResults<Calciatore> mockCalciatori = Realm.getDefaultInstance().where(Calciatore.class).a();
+            Realm realm = Realm.getDefaultInstance();
+            final RealmResults<Calciatore> mockCalciatori = realm.where(Calciatore.class).a();
             boolean isCalciatoriEmpty = mockCalciatori.isEmpty();
-            final RealmResults<Calendario> mockCalendario = Realm.getDefaultInstance().where(Calendario.class).a();
+            final RealmResults<Calendario> mockCalendario = realm.where(Calendario.class).a();
             boolean isCalendarioEmpty = mockCalendario.isEmpty();
-            final RealmResults<Articoli> mockArticoli = Realm.getDefaultInstance().where(Articoli.class).a();
+            final RealmResults<Articoli> mockArticoli = realm.where(Articoli.class).a();
             boolean isArticoliEmpty = mockArticoli.isEmpty();
-            final RealmResults<Squadre> mockSquadre = Realm.getDefaultInstance().where(Squadre.class).a();
+            final RealmResults<Squadre> mockSquadre = realm.where(Squadre.class).a();
             boolean isSquadreEmpty = mockSquadre.isEmpty();
+            realm.close();
 
             if(isCalciatoriEmpty || isCalendarioEmpty || isArticoliEmpty || isSquadreEmpty) {
                 PrefsHelper.setDateRefresh(context, AppKeys.guidaDateRefresh, 0L);
@@ -85,6 +87,8 @@ public class HttpRequestClient {
 
         } catch (InterruptedException e) {
             e.printStackTrace();
+            // Keeps the interrupt for the worker thread's own checks.
+            Thread.currentThread().interrupt();
         } catch (ExecutionException e) {
             e.printStackTrace();
         }
@@ -179,7 +183,7 @@ public class HttpRequestClient {
     public static void deleteGcmTokenFromServer(Context context, FutureCallback<JsonObject> callback){
 
 
-        Ion.with(context).load(HTTP_METHOD_PUT, apiUrlConfig(context, AppKeys.devices))
+        Ion.with(context).load(HTTP_METHOD_DELETE, apiUrlConfig(context, AppKeys.devices))
                 .setHeader(AppKeys.contentType, "application/json")
                 .setHeader(AppKeys.appKey, AppUtils.getMetaDataString(context, AppKeys.serviceKey))
                 .setHeader(AppKeys.dateRefresh, "" + 0).asJsonObject()

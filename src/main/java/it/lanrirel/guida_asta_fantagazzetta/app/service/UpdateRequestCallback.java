@@ -64,7 +64,12 @@ final class UpdateRequestCallback implements FutureCallback<JsonObject> {
                 Log.e(UpdateChecker.TAG,"Update data on DB");
                 // onSuccess is called from inside this transaction. An exception thrown there ends
                 // up in the catch below and is reported as a failure.
-                Realm.getDefaultInstance().executeTransaction(new UpdateTransaction(this, data));
+                Realm realm = Realm.getDefaultInstance();
+                try {
+                    realm.executeTransaction(new UpdateTransaction(this, data));
+                } finally {
+                    realm.close();
+                }
 
             } else {
                 if (listener != null)

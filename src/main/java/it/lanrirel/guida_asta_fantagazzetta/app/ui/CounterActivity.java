@@ -139,8 +139,12 @@ public class CounterActivity extends BaseActivity {
             countDownTimer = null;
             savedMillis = totalMillis;
         }
-        if (mediaPlayer != null && mediaPlayer.isPlaying())
-            mediaPlayer.stop();
+        // Paused and rewound rather than stopped: a stopped player would need preparing again
+        // before the next finish could start it.
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+            mediaPlayer.seekTo(0);
+        }
         if (adView != null)
             adView.pause();
     }
@@ -164,6 +168,8 @@ public class CounterActivity extends BaseActivity {
         }
         if (this.adView != null)
             this.adView.destroy();
+        if (textToSpeech != null)
+            textToSpeech.shutdown();
     }
 
     @Override

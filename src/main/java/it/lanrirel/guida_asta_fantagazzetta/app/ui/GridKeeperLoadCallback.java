@@ -63,7 +63,9 @@ class GridKeeperLoadCallback implements FutureCallback<JsonObject> {
                 }
             } catch (Exception ex) {
                 // grid is assigned last, so a failure here leaves it null and the empty box is
-                // shown.
+                // shown. A copy that failed inside the transaction is rolled back.
+                if (realm.isInTransaction())
+                    realm.cancelTransaction();
                 Toast.makeText(activity, "Errore nell'aggiornamento della griglia portieri", Toast.LENGTH_LONG).show();
             }
 

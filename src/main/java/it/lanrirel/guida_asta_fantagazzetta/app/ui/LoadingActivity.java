@@ -38,6 +38,7 @@ public class LoadingActivity extends BaseActivity {
 
     private boolean firstResume = true;
     Handler handler = new Handler();
+    Timer timer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -101,8 +102,15 @@ public class LoadingActivity extends BaseActivity {
         /**After setting the adapter use the timer */
         final long DELAY_MS = 5000;
         final long PERIOD_MS = 10000;
-        final Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(timerTask, DELAY_MS, PERIOD_MS);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The rotation ends with the screen.
+        timer.cancel();
     }
 
 }

@@ -382,8 +382,7 @@ public class MainActivity extends BaseActivity {
                     position = 0;
                     ;
                 }
-                // Unlike the click listener, R.string.screen_name_lists_players has no case here,
-                // so it falls to default.
+                // As in the click listener, the players list id leads to the player search.
                 switch (position) {
 
                     case 0:
@@ -401,6 +400,7 @@ public class MainActivity extends BaseActivity {
                         suggestionsAdapter.swapCursor(buildSearchCursor("", SearchBean.SEARCH_TYPE.SQUADRE));
                         return false;
                     case R.id.action_calcia:
+                    case R.string.screen_name_lists_players:
                         searchView.setQuery("", false);
                         suggestionsAdapter.swapCursor(buildSearchCursor("", SearchBean.SEARCH_TYPE.CALCIATORI));
                         return false;
@@ -438,6 +438,7 @@ public class MainActivity extends BaseActivity {
                         suggestionsAdapter.swapCursor(buildSearchCursor(query, SearchBean.SEARCH_TYPE.SQUADRE));
                         return false;
                     case R.id.action_calcia:
+                    case R.string.screen_name_lists_players:
                         suggestionsAdapter.swapCursor(buildSearchCursor(query, SearchBean.SEARCH_TYPE.CALCIATORI));
                         return false;
                     default:
@@ -717,6 +718,8 @@ public class MainActivity extends BaseActivity {
                 searchResults.add(b);
             }
         }
+        // The cursor and searchResults hold plain values, so nothing reads the Realm after this.
+        realm.close();
         return c;
     }
 

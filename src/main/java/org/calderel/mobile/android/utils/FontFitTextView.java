@@ -77,10 +77,12 @@ public class FontFitTextView extends TextView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int parentWidth = View.MeasureSpec.getSize(widthMeasureSpec);
+        int parentWidth = View.MeasureSpec.getMode(widthMeasureSpec) == View.MeasureSpec.UNSPECIFIED
+                ? getMeasuredWidth() : View.MeasureSpec.getSize(widthMeasureSpec);
         int parentHeight = getMeasuredHeight();
         // Fits against the width offered by the parent, not the measured width, then reports that
-        // width as this view's own.
+        // width as this view's own. An unspecified spec offers none (size 0), so the measured
+        // width stands in then.
         resizeText(getText().toString(),parentWidth);
         this.setMeasuredDimension(parentWidth, parentHeight);
 

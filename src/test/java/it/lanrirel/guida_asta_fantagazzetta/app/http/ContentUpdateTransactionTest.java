@@ -14,6 +14,7 @@ import it.lanrirel.guida_asta_fantagazzetta.app.PrefsHelper;
 import it.lanrirel.guida_asta_fantagazzetta.app.TestServer;
 import it.lanrirel.guida_asta_fantagazzetta.app.http.response.bean.init.Calciatore;
 
+import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -57,6 +58,17 @@ public class ContentUpdateTransactionTest {
 
     static int players() {
         return Realm.getDefaultInstance().where(Calciatore.class).a().size();
+    }
+
+    @Test
+    public void schemaListsEachModelClassOnce() throws Exception {
+        Constructor<?> mediator = Class.forName("io.realm.FantagazzettaGuidaModuleMediator").getDeclaredConstructor();
+        mediator.setAccessible(true);
+        io.realm.internal.j module = (io.realm.internal.j) mediator.newInstance();
+        io.realm.internal.c.a_2 schema = new io.realm.internal.c.a_2();
+        schema.a(module);
+        assertEquals(10, schema.a().size());
+        assertTrue(schema.a().containsAll(module.a()));
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -44,10 +45,13 @@ public class CounterActivityTest {
         counter = open();
     }
 
+    ActivityController<CounterActivity> controller;
+
     CounterActivity open() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.iv_asta).performClick();
-        return Robolectric.buildActivity(CounterActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        controller = Robolectric.buildActivity(CounterActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        return controller.get();
     }
 
     void setTime(int min, int sec) {
@@ -109,6 +113,9 @@ public class CounterActivityTest {
         assertEquals(DataSource.toDataSource("asta"), player.getDataSource());
         assertFalse(player.isReallyPlaying());
         assertEquals(Arrays.asList("3", "2", "2", "1", "3", "2", "1"), shadowOf(counter.textToSpeech).getSpokenTextList());
+        // leaving the screen shuts the speech engine down
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(counter.textToSpeech).isShutdown());
     }
 
     @Test

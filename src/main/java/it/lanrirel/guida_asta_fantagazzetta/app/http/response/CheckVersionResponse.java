@@ -46,6 +46,7 @@ public class CheckVersionResponse extends BaseResponse<CheckVersioneBean> {
                 realm.c();
             }
         });
+        realm.close();
     }
 
 

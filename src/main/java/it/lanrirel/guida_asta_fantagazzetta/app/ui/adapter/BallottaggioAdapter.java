@@ -113,6 +113,9 @@ public class BallottaggioAdapter extends RecyclerView.Adapter<BallottaggioAdapte
             ballottaggioViewHolder.favorite2.setOnClickListener(new FavoritePlayerTwoListener(this, ballottaggioViewHolder));
         } catch (Exception e) {
             Log.e(TAG, "err: " + e.getMessage());
+        } finally {
+            // The row keeps only plain values and ids, so the lookups' Realm is released here.
+            realm.close();
         }
     }
 

@@ -124,6 +124,7 @@ public class CalciatoreAdapter2 extends RecyclerView.Adapter {
             PlayerUtils.setRoleLabels(holder.roleOneText, holder.roleTwoText,
                     holder.roleThreeText, context, calciatoreFromApi.getRuoloMantra());
         }
+        realm.close();
     }
 
     @Override

@@ -51,6 +51,7 @@ public class ArticleDetailFragment extends BaseFragment implements ObservableScr
 
 	LinearLayout adContainer;
 	private PublisherAdView adView;
+	private Realm realm;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -71,7 +72,8 @@ public class ArticleDetailFragment extends BaseFragment implements ObservableScr
 		// The code below uses article without a null check, so this id must match a stored
 		// article.
 		int idArticle = getArguments().getInt(AppKeys.idKey);
-		article = Realm.b().c(Articoli.class).a("id", idArticle).b();
+		realm = Realm.b();
+		article = realm.c(Articoli.class).a("id", idArticle).b();
 
 		adContainer = (LinearLayout) rootView.findViewById(R.id.ll_adv);
 		imageView = (ImageView) rootView.findViewById(R.id.img_articolo);
@@ -191,6 +193,10 @@ public class ArticleDetailFragment extends BaseFragment implements ObservableScr
 		// opaque primary colour this screen changed.
 		scrollView.setScrollViewCallbacks(null);
 		getToolbar().setBackgroundColor(getResources().getColor(R.color.primary));
+		// The ad and the article read through this view's Realm go with the view.
+		if (adView != null)
+			adView.destroy();
+		realm.close();
 
 	}
 

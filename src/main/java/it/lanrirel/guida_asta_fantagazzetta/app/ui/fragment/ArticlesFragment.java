@@ -26,6 +26,7 @@ import java.util.Collections;
  */
 public class ArticlesFragment extends BaseFragment {
 	private static final String picassoTag = ArticlesFragment.class.getName() + ".picasso";
+	private Realm realm;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -33,7 +34,8 @@ public class ArticlesFragment extends BaseFragment {
 
 		View rootView = inflater.inflate(R.layout.fragment_articoli, container, false);
 
-		RealmResults<Articoli> temp = Realm.b().c(Articoli.class).b("creationDate", false);
+		realm = Realm.b();
+		RealmResults<Articoli> temp = realm.c(Articoli.class).b("creationDate", false);
 
 		// Copied into a plain list so it can be re-sorted by parsed date. The text date starts
 		// with the day, so text order is not date order.
@@ -89,6 +91,13 @@ public class ArticlesFragment extends BaseFragment {
 	public void onStop() {
 		super.onStop();
 		Picasso.with(getActivity()).cancelTag(picassoTag);
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// The rows read their articles through this Realm while the view lives.
+		realm.close();
 	}
 
 	@Override

@@ -38,6 +38,7 @@ public class CalendarioGiornataFragment extends BaseFragment {
     private RecyclerView matchList;
 
     private int giornata;
+    private Realm realm;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -59,7 +60,7 @@ public class CalendarioGiornataFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Realm realm = Realm.getDefaultInstance();
+        realm = Realm.getDefaultInstance();
         RealmQuery<Calendario> query = realm.where(Calendario.class);
         query.a("giornata", giornata);
         RealmResults<Calendario> calendario = query.a();
@@ -94,6 +95,13 @@ public class CalendarioGiornataFragment extends BaseFragment {
             mainBox.setVisibility(View.GONE);
             emptyBox.setVisibility(View.VISIBLE);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The rows read their objects through this Realm while the view lives.
+        realm.close();
     }
 
     @Override

@@ -160,8 +160,8 @@ public class DashboardFragment extends BaseFragment {
      */
     private void trackAndShowAd() {
 
-        RealmQuery query = Realm
-                .getDefaultInstance()
+        Realm realm = Realm.getDefaultInstance();
+        RealmQuery query = realm
                 .where(Banner.class)
                 .a("type", "dashboard");
 
@@ -191,6 +191,8 @@ public class DashboardFragment extends BaseFragment {
 
         if (bannerSlider.getChildCount() == 1)
             bannerSlider.stopAutoCycle();
+        // The slides keep only the URLs.
+        realm.close();
 
     }
 

@@ -136,7 +136,9 @@ public class DettaglioCalciatoreFragment extends BaseFragment implements Observa
         if (currentSeason == null)
             currentSeason = "";
 
-        realm = Realm.getDefaultInstance();
+        // Opened once: a view built again on the same fragment reuses it.
+        if (realm == null)
+            realm = Realm.getDefaultInstance();
         RealmQuery<Calciatore> query = realm.where(Calciatore.class);
         query.equalTo("Id", id);
         // Null when no player has this id. onViewCreated uses the result without a check, so the
@@ -222,6 +224,9 @@ public class DettaglioCalciatoreFragment extends BaseFragment implements Observa
         // Create an ad.
         if (!PrefsHelper.isPremiumActive(getActivity())) {
             PublisherAdRequest adRequest = new PublisherAdRequest.Builder().build();
+            // The ad of an earlier view of this fragment is destroyed before it is replaced.
+            if (adView != null)
+                adView.destroy();
             adView = new PublisherAdView(getActivity());
             adView.setAdSizes(new AdSize(300, 250));
             adView.setAdUnitId(getResources().getString(
@@ -343,6 +348,9 @@ public class DettaglioCalciatoreFragment extends BaseFragment implements Observa
         // colour for the restored scroll position.
         this.onScrollChanged(scrollView.getCurrentScrollY(), false, false);
         Picasso.with(getActivity()).resumeTag(picassoTag);
+        // Resumes the ad paused in onPause.
+        if (adView != null)
+            adView.resume();
     }
 
     @Override

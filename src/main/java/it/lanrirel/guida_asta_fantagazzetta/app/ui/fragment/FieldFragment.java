@@ -27,6 +27,7 @@ public class FieldFragment extends BaseFragment {
     private String title;
 
     private LinearLayout moduleContainer;
+    private Realm realm;
 
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -46,7 +47,8 @@ public class FieldFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        RealmQuery query = Realm.getDefaultInstance().where(Squadre.class);
+        realm = Realm.getDefaultInstance();
+        RealmQuery query = realm.where(Squadre.class);
         query.a("Id", this.teamId);
         // The result is used without a null check, so teamId must match a stored team.
         Squadre squadra = (Squadre) query.b();
@@ -102,6 +104,13 @@ public class FieldFragment extends BaseFragment {
                 moduleContainer.addView(row, p);
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The players' click listeners read their objects through this Realm while the view lives.
+        realm.close();
     }
 
     @Override

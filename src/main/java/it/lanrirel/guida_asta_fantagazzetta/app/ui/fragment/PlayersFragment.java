@@ -79,8 +79,10 @@ public class PlayersFragment extends org.calderel.mobile.android.utils.ui.fragme
      */
     private List<Calciatore> queryPlayers(String roleFilter, FilterBean filter)
     {
-        RealmQuery<Calciatore> q = Realm.getDefaultInstance().where(Calciatore.class);
-        q.equalTo("Ruolo", roleFilter);
+        RealmQuery<Calciatore> q = realm.where(Calciatore.class);
+        // As in trackAndShowAd, a missing role (the starred screen) lists every role.
+        if(!TextUtils.isEmpty(roleFilter))
+            q.equalTo("Ruolo", roleFilter);
         // An unset flag adds no condition, so starred players are still included.
         if(filter.isPreferiti())
             q.equalTo("info.isPreferred", filter.isPreferiti());
@@ -96,8 +98,9 @@ public class PlayersFragment extends org.calderel.mobile.android.utils.ui.fragme
      */
     private List<Calciatore> queryPlayersBySquad(String roleFilter, FilterBean filter)
     {
-        RealmQuery<Calciatore> q = Realm.getDefaultInstance().where(Calciatore.class);
-        q.equalTo("Ruolo", roleFilter);
+        RealmQuery<Calciatore> q = realm.where(Calciatore.class);
+        if(!TextUtils.isEmpty(roleFilter))
+            q.equalTo("Ruolo", roleFilter);
         if(filter.isPreferiti())
             q.equalTo("info.isPreferred", filter.isPreferiti());
         if(filter.getIdSquadra() != -1)
@@ -208,6 +211,7 @@ public class PlayersFragment extends org.calderel.mobile.android.utils.ui.fragme
         // The list and adapter are made once per instance, before any view exists. Later loads
         // refill this same list.
         players = new ArrayList();
+        starredOnly = getArguments().getBoolean(AppKeys.showStarredPlayer);
         adapter = new CalciatoreAdapter(players, getActivity(), starredOnly, this);
         setHasOptionsMenu(true);
         firstLoad = true;
@@ -273,6 +277,14 @@ public class PlayersFragment extends org.calderel.mobile.android.utils.ui.fragme
         switchNoteCard.setVisibility(0);
         noteSwitch.setOnCheckedChangeListener(new ShowNotesListener(this));
         return view;
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        // Pairs with the Realm opened in onViewCreated.
+        realm.close();
     }
 
     @Override
@@ -399,8 +411,8 @@ public class PlayersFragment extends org.calderel.mobile.android.utils.ui.fragme
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
-        // trackAndShowAd and showPresageAd use this Realm instance, so neither may run before
-        // onViewCreated.
+        // trackAndShowAd, showPresageAd and the filter queries use this Realm instance, so none
+        // may run before onViewCreated or after onDestroyView.
         realm = Realm.getDefaultInstance();
         GridLayoutManager mLayoutManager;
         // Two columns when the check on the activity returns true, one column otherwise.

@@ -253,6 +253,9 @@ public class SettingsFragment extends PreferenceFragment
 		if (billingProcessor != null) {
 			billingProcessor.release();
 		}
+		if (tts != null) {
+			tts.shutdown();
+		}
 		super.onDestroy();
 	}
 

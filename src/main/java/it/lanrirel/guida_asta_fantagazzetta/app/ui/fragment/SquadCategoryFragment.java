@@ -41,6 +41,7 @@ public class SquadCategoryFragment extends org.calderel.mobile.android.utils.ui.
     private int listType;
     private long squadId;
     private TextView modificaText;
+    private Realm realm;
 
     public SquadCategoryFragment()
     {
@@ -85,7 +86,8 @@ public class SquadCategoryFragment extends org.calderel.mobile.android.utils.ui.
         RealmList<Calciatore> calciatoriList = null;
         super.onViewCreated(view, savedInstanceState);
         // findFirst returns null when no squad has this Id.
-        Squadre squadra = (Squadre)Realm.getDefaultInstance().where(Squadre.class).equalTo("Id", squadId).findFirst();
+        realm = Realm.getDefaultInstance();
+        Squadre squadra = (Squadre)realm.where(Squadre.class).equalTo("Id", squadId).findFirst();
         RealmList<Ballottaggio> ballottaggi = null;
         switch(listType)
         {
@@ -149,6 +151,14 @@ public class SquadCategoryFragment extends org.calderel.mobile.android.utils.ui.
             playersList.setLayoutManager(layoutManager);
             playersList.setAdapter(adapter);
         }
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        // The rows read their objects through this Realm while the view lives.
+        realm.close();
     }
 
     @Override

@@ -34,6 +34,7 @@ public class SquadRosterFragment extends BaseFragment {
     private String              teamName;
     private int                 teamId;
     private CalciatoreAdapter2 _adapter;
+    private Realm              database;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -67,7 +68,7 @@ public class SquadRosterFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // se sono nel caso del calciatore sono le prob. formaz.
-        Realm database = Realm.getDefaultInstance();
+        database = Realm.getDefaultInstance();
 
         // preparo la query
         RealmQuery query;
@@ -116,6 +117,13 @@ public class SquadRosterFragment extends BaseFragment {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(_adapter);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The rows read their objects through this Realm while the view lives.
+        database.close();
     }
 
     @Override

@@ -55,6 +55,7 @@ public class TeamDetailFragment extends BaseFragment implements BaseSliderView.O
     TitlePageIndicator pageIndicator;
     LinearLayout adContainer;
     private PublisherAdView adView;
+    private io.realm.j realm;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -99,7 +100,8 @@ public class TeamDetailFragment extends BaseFragment implements BaseSliderView.O
         int id = getArguments().getInt(AppKeys.idKey);
         // Every later step uses team without a null check, so the arguments must carry the Id of a
         // stored team.
-        team = io.realm.j.b().c(Squadre.class).a("Id", id).b();
+        realm = io.realm.j.b();
+        team = realm.c(Squadre.class).a("Id", id).b();
         // Tracking failures are swallowed, including a host activity that is not a BaseActivity,
         // so the screen still builds.
         try {
@@ -265,6 +267,10 @@ public class TeamDetailFragment extends BaseFragment implements BaseSliderView.O
         // Scrolling changes the toolbar alpha, so the opaque primary colour is restored for
         // whatever screen comes next.
         getToolbar().setBackgroundColor(getResources().getColor(R.color.primary));
+        // The ad and the team read through this view's Realm go with the view.
+        if (adView != null)
+            adView.destroy();
+        realm.close();
     }
 
     // Puts a dash between the characters of the formation, e.g. "433" -> "4-3-3"

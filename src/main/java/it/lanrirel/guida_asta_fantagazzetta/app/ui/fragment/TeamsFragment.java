@@ -30,13 +30,14 @@ public class TeamsFragment extends BaseFragment {
      * pause, resume and cancel them together.
      */
     private static final String PICASSO_TAG = TeamsFragment.class.getName() + ".picasso";
+    private Realm database;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_squadre, container, false);
 
-        Realm database = Realm.getDefaultInstance();
+        database = Realm.getDefaultInstance();
         RealmQuery query = database.where(Squadre.class);
 
         RealmResults teams = query.a("Nome");
@@ -94,6 +95,13 @@ public class TeamsFragment extends BaseFragment {
         super.onStop();
         // Pending loads are dropped once the screen is stopped.
         Picasso.with(getActivity()).cancelTag(PICASSO_TAG);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The rows read their teams through this Realm while the view lives.
+        database.close();
     }
 
 }

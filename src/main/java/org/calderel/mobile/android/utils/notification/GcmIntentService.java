@@ -52,8 +52,9 @@ public class GcmIntentService extends IntentService {
             }
         } catch (Exception e) {
             // Failures are logged and dropped, for example a missing or non-numeric "type" or a
-            // null "descrizione".
-            Log.e(TAG, e.getMessage());
+            // null "descrizione". String.valueOf turns a null message into "null", because Log.e
+            // throws on a null message.
+            Log.e(TAG, String.valueOf(e.getMessage()));
         }
 
         // Release the wake lock provided by the WakefulBroadcastReceiver.

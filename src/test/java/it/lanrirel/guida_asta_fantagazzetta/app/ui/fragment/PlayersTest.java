@@ -29,6 +29,7 @@ import it.lanrirel.guida_asta_fantagazzetta.app.AppKeys;
 import it.lanrirel.guida_asta_fantagazzetta.app.PrefsHelper;
 import it.lanrirel.guida_asta_fantagazzetta.app.TestServer;
 import it.lanrirel.guida_asta_fantagazzetta.app.http.response.bean.init.Calciatore;
+import it.lanrirel.guida_asta_fantagazzetta.app.http.response.bean.FilterBean;
 import it.lanrirel.guida_asta_fantagazzetta.app.ui.BrowserActivity;
 import it.lanrirel.guida_asta_fantagazzetta.app.ui.MainActivity;
 import it.lanrirel.guida_asta_fantagazzetta.app.ui.adapter.CalciatoreAdapter;
@@ -236,6 +237,13 @@ public class PlayersTest {
         assertEquals(Arrays.asList("Filippo Greco"), names(starred));
         v.findViewById(R.id.cb_enable_stars).performClick();
         assertEquals(Arrays.asList("Marco Ferretti", "Filippo Greco", "Davide Moretti"), names(starred));
+        // a filter from the players' drawer covers every role on this screen, which has none
+        FilterBean filter = new FilterBean();
+        filter.setMaxIa(99);
+        filter.setIdSquadra(-1);
+        filter.setPreferiti(true);
+        main.notifyFilterListeners(filter);
+        assertEquals(Arrays.asList("Davide Moretti", "Filippo Greco", "Marco Ferretti"), names(starred));
     }
 
     @Test

@@ -25,9 +25,9 @@ import org.calderel.mobile.android.utils.activity.BaseActivity;
 public abstract class BaseFragment extends Fragment {
 
     /**
-     * Views created since the last ad; reset to 1 after each ad is shown.
+     * Views created, in any fragment, since the last ad; reset to 1 after each ad is shown.
      */
-    private int loadCount;
+    private static int loadCount;
     ToolbarHolder holder;
     PublisherInterstitialAd interstitialAd;
 
