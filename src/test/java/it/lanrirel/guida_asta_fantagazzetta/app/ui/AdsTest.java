@@ -47,6 +47,7 @@ public class AdsTest {
         ad.setAccessible(true);
         List<Boolean> shown = new ArrayList<>();
         for (int i = 0; i < 7; i++) {
+            assertNull(ad.get(dashboard));
             main.findViewById(R.id.squadre).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             shown.add(ad.get(main.getSupportFragmentManager().findFragmentById(R.id.container)) != null);
