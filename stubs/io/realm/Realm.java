@@ -1,4 +1,4 @@
-// Stand-in for Realm 0.8x (io.realm.Realm, also io.realm.j), whose native core cannot run on a
+// Stand-in for Realm 0.8x (io.realm.Realm), whose native core cannot run on a
 // desktop JVM: an in-memory object store, empty at each process start (setDefaultConfiguration makes
 // a new, empty store). One shared instance; close() and refresh are no-ops.
 // - Schema: the module's mediator io.realm.<ModuleSimpleName>Mediator, loaded by name; it lists the
@@ -9,15 +9,14 @@
 // - Managed objects are the proxies themselves: queries return them, setters change the store.
 // - One global write lock for transactions (a worker may write while the UI reads); queries give
 //   snapshot results; a failed executeTransaction restores the state of its start and rethrows.
-// Obfuscated names: b() = getDefaultInstance, a(p) = setDefaultConfiguration, d()/e() =
-// begin/commitTransaction, a(Transaction) = executeTransaction, a(E) = copyToRealm, b(E) and
-// a(Iterable) = copyToRealmOrUpdate, a(boolean) = setAutoRefresh, c() = refresh, c(Class) = where,
-// d(Class) = allObjects.
 package io.realm;
 
+import io.realm.internal.ImplicitTransaction;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.RealmProxyMediator;
 import io.realm.internal.Table;
 import io.realm.internal.Util;
-import io.realm.internal.c_2;
+import io.realm.internal.modules.CompositeMediator;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -38,80 +37,73 @@ public class Realm {
     /** Value read through a null link: matches no condition. */
     static final Object MISSING = new Object();
 
-    private static volatile j defaultInstance;
+    private static volatile Realm defaultInstance;
     private static final Map<Class<?>, Field[]> FIELDS = new ConcurrentHashMap<Class<?>, Field[]>();
 
-    private final io.realm.internal.j mediator;
-    private final Map<Class<? extends s>, Table> tables = new HashMap<Class<? extends s>, Table>();
+    private final RealmProxyMediator mediator;
+    private final Map<Class<? extends RealmObject>, Table> tables = new HashMap<Class<? extends RealmObject>, Table>();
     private final ReentrantLock writeLock = new ReentrantLock();
     /** State at the start of the outermost transaction: rows per table, field values per row, list contents. */
-    private Map<Class<? extends s>, List<s>> savedRows;
+    private Map<Class<? extends RealmObject>, List<RealmObject>> savedRows;
     private Map<Object, Object[]> savedValues;
 
-    Realm(p configuration) {
-        io.realm.internal.c.a_2 modules = new io.realm.internal.c.a_2();
+    Realm(RealmConfiguration configuration) {
+        CompositeMediator modules = new CompositeMediator();
         for (Object module : configuration.modules) {
-            modules.a(mediatorOf(module));
+            modules.addMediator(mediatorOf(module));
         }
         mediator = modules;
-        c_2 sharedRealm = new c_2();
-        for (Class<? extends s> clazz : mediator.a()) {
-            tables.put(clazz, mediator.a(clazz, sharedRealm));
+        ImplicitTransaction transaction = new ImplicitTransaction();
+        for (Class<? extends RealmObject> clazz : mediator.getModelClasses()) {
+            tables.put(clazz, mediator.createTable(clazz, transaction));
         }
     }
 
     /** As the real library: a module's mediator is the class io.realm.<ModuleSimpleName>Mediator. */
-    private static io.realm.internal.j mediatorOf(Object module) {
+    private static RealmProxyMediator mediatorOf(Object module) {
         try {
             Constructor<?> constructor = Class.forName("io.realm." + module.getClass().getSimpleName() + "Mediator")
                     .getDeclaredConstructor();
             constructor.setAccessible(true);
-            return (io.realm.internal.j) constructor.newInstance();
+            return (RealmProxyMediator) constructor.newInstance();
         } catch (ReflectiveOperationException ex) {
             throw new IllegalArgumentException("Could not find the mediator of " + module.getClass(), ex);
         }
     }
 
-    public static j getDefaultInstance() {
-        j instance = defaultInstance;
+    public static Realm getDefaultInstance() {
+        Realm instance = defaultInstance;
         if (instance == null) {
             throw new NullPointerException("No default RealmConfiguration was found. Call setDefaultConfiguration() first");
         }
         return instance;
     }
 
-    public static j b() {
-        return getDefaultInstance();
-    }
-
-    /** setDefaultConfiguration: the default instance becomes a new, empty store. */
-    public static void a(p configuration) {
-        defaultInstance = new j(configuration);
+    /** The default instance becomes a new, empty store. */
+    public static void setDefaultConfiguration(RealmConfiguration configuration) {
+        defaultInstance = new Realm(configuration);
     }
 
     public void close() {
     }
 
-    /** refresh */
-    public void c() {
+    public void refresh() {
     }
 
-    /** setAutoRefresh */
-    public void a(boolean autoRefresh) {
+    public void setAutoRefresh(boolean autoRefresh) {
     }
 
     // ---- transactions
 
-    /** beginTransaction: takes the global write lock. */
-    public void d() {
+    /** Takes the global write lock. */
+    public void beginTransaction() {
         writeLock.lock();
         if (writeLock.getHoldCount() == 1) {
             snapshot();
         }
     }
 
-    /** commitTransaction */
-    public void e() {
+    public void commitTransaction() {
         if (writeLock.getHoldCount() == 1) {
             savedRows = null;
             savedValues = null;
@@ -131,18 +123,14 @@ public class Realm {
     }
 
     public void executeTransaction(Transaction transaction) {
-        d();
+        beginTransaction();
         try {
             transaction.execute(this);
         } catch (RuntimeException | Error ex) {
             cancelTransaction();
             throw ex;
         }
-        e();
-    }
-
-    public void a(Transaction transaction) {
-        executeTransaction(transaction);
+        commitTransaction();
     }
 
     public interface Transaction {
@@ -151,22 +139,20 @@ public class Realm {
 
     // ---- copies
 
-    /** copyToRealm */
-    public <E extends s> E a(E object) {
-        return mediator.a((j) this, object, false, new IdentityHashMap<s, io.realm.internal.i>());
+    public <E extends RealmObject> E copyToRealm(E object) {
+        return mediator.copyOrUpdate(this, object, false, new IdentityHashMap<RealmObject, RealmObjectProxy>());
     }
 
-    /** copyToRealmOrUpdate */
-    public <E extends s> E b(E object) {
-        return mediator.a((j) this, object, true, new IdentityHashMap<s, io.realm.internal.i>());
+    public <E extends RealmObject> E copyToRealmOrUpdate(E object) {
+        return mediator.copyOrUpdate(this, object, true, new IdentityHashMap<RealmObject, RealmObjectProxy>());
     }
 
-    /** copyToRealmOrUpdate; a null Iterable copies nothing. */
-    public <E extends s> List<E> a(Iterable<E> objects) {
+    /** A null Iterable copies nothing. */
+    public <E extends RealmObject> List<E> copyToRealmOrUpdate(Iterable<E> objects) {
         List<E> copies = new ArrayList<E>();
         if (objects != null) {
             for (E object : objects) {
-                copies.add(b(object));
+                copies.add(copyToRealmOrUpdate(object));
             }
         }
         return copies;
@@ -178,15 +164,15 @@ public class Realm {
      * fails (not set); links and lists are copied through the mediator; null Strings become "".
      */
     @SuppressWarnings("unchecked")
-    <E extends s> E copyOrUpdate(E object, boolean update, Map<s, io.realm.internal.i> cache) {
+    <E extends RealmObject> E copyOrUpdate(E object, boolean update, Map<RealmObject, RealmObjectProxy> cache) {
         if (object.realm == this) {
             return object;
         }
-        io.realm.internal.i cached = cache.get(object);
+        RealmObjectProxy cached = cache.get(object);
         if (cached != null) {
             return (E) cached;
         }
-        Class<? extends s> clazz = Util.a(object.getClass());
+        Class<? extends RealmObject> clazz = Util.getOriginalModelClass(object.getClass());
         Table table = table(clazz);
         E row = null;
         if (table.primaryKey != null) {
@@ -198,17 +184,17 @@ public class Realm {
         }
         boolean isNew = row == null;
         if (isNew) {
-            row = (E) mediator.b(clazz);
+            row = (E) mediator.newInstance(clazz);
         }
-        cache.put(object, (io.realm.internal.i) row);
+        cache.put(object, (RealmObjectProxy) row);
         for (Field field : fields(clazz)) {
             Object value = get(field, object);
-            if (value instanceof s) {
-                value = mediator.a((j) this, (s) value, update, cache);
-            } else if (value instanceof q) {
-                RealmList<s> list = new RealmList<s>();
-                for (Object element : (q<?>) value) {
-                    list.add(element == null ? null : mediator.a((j) this, (s) element, update, cache));
+            if (value instanceof RealmObject) {
+                value = mediator.copyOrUpdate(this, (RealmObject) value, update, cache);
+            } else if (value instanceof RealmList) {
+                RealmList<RealmObject> list = new RealmList<RealmObject>();
+                for (Object element : (RealmList<?>) value) {
+                    list.add(element == null ? null : mediator.copyOrUpdate(this, (RealmObject) element, update, cache));
                 }
                 value = list;
             } else if (value == null && field.getType() == String.class) {
@@ -222,22 +208,22 @@ public class Realm {
         return row;
     }
 
-    private synchronized s lookup(Table table, Object key) {
+    private synchronized RealmObject lookup(Table table, Object key) {
         return table.index.get(key);
     }
 
-    private synchronized void insert(Table table, s row) {
+    private synchronized void insert(Table table, RealmObject row) {
         table.rows.add(row);
         if (table.primaryKey != null) {
-            table.index.put(get(field(Util.a(row.getClass()), table.primaryKey), row), row);
+            table.index.put(get(field(Util.getOriginalModelClass(row.getClass()), table.primaryKey), row), row);
         }
         row.realm = this;
     }
 
     /** Deletes rows of this store; links to them become null and lists drop them. */
-    synchronized void remove(Collection<? extends s> rows) {
-        Set<s> gone = Collections.newSetFromMap(new IdentityHashMap<s, Boolean>());
-        for (s row : rows) {
+    synchronized void remove(Collection<? extends RealmObject> rows) {
+        Set<RealmObject> gone = Collections.newSetFromMap(new IdentityHashMap<RealmObject, Boolean>());
+        for (RealmObject row : rows) {
             if (row.realm == this) {
                 gone.add(row);
                 row.realm = null;
@@ -246,18 +232,18 @@ public class Realm {
         if (gone.isEmpty()) {
             return;
         }
-        for (Map.Entry<Class<? extends s>, Table> entry : tables.entrySet()) {
+        for (Map.Entry<Class<? extends RealmObject>, Table> entry : tables.entrySet()) {
             Table table = entry.getValue();
             table.rows.removeAll(gone);
             table.index.values().removeAll(gone);
             Field[] fields = fields(entry.getKey());
-            for (s row : table.rows) {
+            for (RealmObject row : table.rows) {
                 for (Field field : fields) {
                     Object value = get(field, row);
-                    if (value instanceof s && gone.contains(value)) {
+                    if (value instanceof RealmObject && gone.contains(value)) {
                         set(field, row, null);
-                    } else if (value instanceof q) {
-                        ((q<?>) value).removeAll(gone);
+                    } else if (value instanceof RealmList) {
+                        ((RealmList<?>) value).removeAll(gone);
                     }
                 }
             }
@@ -265,18 +251,18 @@ public class Realm {
     }
 
     private synchronized void snapshot() {
-        savedRows = new HashMap<Class<? extends s>, List<s>>();
+        savedRows = new HashMap<Class<? extends RealmObject>, List<RealmObject>>();
         savedValues = new IdentityHashMap<Object, Object[]>();
-        for (Map.Entry<Class<? extends s>, Table> entry : tables.entrySet()) {
-            List<s> rows = new ArrayList<s>(entry.getValue().rows);
+        for (Map.Entry<Class<? extends RealmObject>, Table> entry : tables.entrySet()) {
+            List<RealmObject> rows = new ArrayList<RealmObject>(entry.getValue().rows);
             savedRows.put(entry.getKey(), rows);
             Field[] fields = fields(entry.getKey());
-            for (s row : rows) {
+            for (RealmObject row : rows) {
                 Object[] values = new Object[fields.length];
                 for (int n = 0; n < fields.length; n++) {
                     values[n] = get(fields[n], row);
-                    if (values[n] instanceof q) {
-                        savedValues.put(values[n], ((q<?>) values[n]).toArray());
+                    if (values[n] instanceof RealmList) {
+                        savedValues.put(values[n], ((RealmList<?>) values[n]).toArray());
                     }
                 }
                 savedValues.put(row, values);
@@ -286,15 +272,15 @@ public class Realm {
 
     @SuppressWarnings("unchecked")
     private synchronized void restore() {
-        for (Map.Entry<Class<? extends s>, Table> entry : tables.entrySet()) {
+        for (Map.Entry<Class<? extends RealmObject>, Table> entry : tables.entrySet()) {
             Table table = entry.getValue();
-            for (s row : table.rows) {
+            for (RealmObject row : table.rows) {
                 row.realm = null;
             }
             table.rows.clear();
             table.index.clear();
             Field[] fields = fields(entry.getKey());
-            for (s row : savedRows.get(entry.getKey())) {
+            for (RealmObject row : savedRows.get(entry.getKey())) {
                 Object[] values = savedValues.get(row);
                 for (int n = 0; n < fields.length; n++) {
                     set(fields[n], row, values[n]);
@@ -303,11 +289,11 @@ public class Realm {
             }
         }
         for (Map.Entry<Object, Object[]> entry : savedValues.entrySet()) {
-            if (entry.getKey() instanceof q) {
-                q<s> list = (q<s>) entry.getKey();
+            if (entry.getKey() instanceof RealmList) {
+                RealmList<RealmObject> list = (RealmList<RealmObject>) entry.getKey();
                 list.clear();
                 for (Object element : entry.getValue()) {
-                    list.add((s) element);
+                    list.add((RealmObject) element);
                 }
             }
         }
@@ -317,20 +303,15 @@ public class Realm {
 
     // ---- queries
 
-    public <E extends s> RealmQuery<E> where(Class<E> clazz) {
+    public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
         return new RealmQuery<E>(this, clazz);
     }
 
-    public <E extends s> RealmQuery<E> c(Class<E> clazz) {
-        return where(clazz);
+    public <E extends RealmObject> RealmResults<E> allObjects(Class<E> clazz) {
+        return where(clazz).findAll();
     }
 
-    /** allObjects */
-    public <E extends s> RealmResults<E> d(Class<E> clazz) {
-        return where(clazz).a();
-    }
-
-    Table table(Class<? extends s> clazz) {
+    Table table(Class<? extends RealmObject> clazz) {
         Table table = tables.get(clazz);
         if (table == null) {
             throw new IllegalArgumentException(clazz.getSimpleName() + " is not part of the schema for this Realm");
@@ -339,8 +320,8 @@ public class Realm {
     }
 
     /** A snapshot of the rows of a table. */
-    synchronized List<s> rows(Class<? extends s> clazz) {
-        return new ArrayList<s>(table(clazz).rows);
+    synchronized List<RealmObject> rows(Class<? extends RealmObject> clazz) {
+        return new ArrayList<RealmObject>(table(clazz).rows);
     }
 
     // ---- fields, read by reflection
@@ -350,7 +331,7 @@ public class Realm {
         Field[] fields = FIELDS.get(model);
         if (fields == null) {
             List<Field> list = new ArrayList<Field>();
-            for (Class<?> type = model; type != RealmObject.class && type != s.class && type != Object.class;
+            for (Class<?> type = model; type != RealmObject.class && type != Object.class;
                     type = type.getSuperclass()) {
                 for (Field field : type.getDeclaredFields()) {
                     if (!Modifier.isStatic(field.getModifiers())) {

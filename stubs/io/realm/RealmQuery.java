@@ -1,17 +1,13 @@
 // Stand-in for Realm 0.8x's io.realm.RealmQuery over the in-memory store (see Realm.java). Conditions
 // are added in place (each returns this) and all must hold; field names are the models' field names,
 // link paths such as "info.stars" follow links (a null link matches nothing). between is inclusive.
-// Obfuscated names: a(String,int|String) = equalTo, b(String,int|String) and b(String,String,boolean)
-// = notEqualTo, c(String,String,boolean) = contains, c(String,int) = greaterThan, a() = findAll,
-// b() = findFirst, a(String) = findAllSorted, b(String,boolean) and a(String,boolean,String,boolean)
-// = findAllSorted (boolean = ascending).
 package io.realm;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RealmQuery<E extends s> {
+public class RealmQuery<E extends RealmObject> {
 
     private static final int EQUAL = 0;
     private static final int NOT_EQUAL = 1;
@@ -45,31 +41,23 @@ public class RealmQuery<E extends s> {
         return add(fieldName, EQUAL, value, null, true);
     }
 
-    public RealmQuery<E> a(String fieldName, int value) {
-        return equalTo(fieldName, value);
-    }
-
-    public RealmQuery<E> a(String fieldName, String value) {
-        return equalTo(fieldName, value);
-    }
-
-    public RealmQuery<E> b(String fieldName, int value) {
+    public RealmQuery<E> notEqualTo(String fieldName, int value) {
         return add(fieldName, NOT_EQUAL, value, null, true);
     }
 
-    public RealmQuery<E> b(String fieldName, String value) {
+    public RealmQuery<E> notEqualTo(String fieldName, String value) {
         return add(fieldName, NOT_EQUAL, value, null, true);
     }
 
-    public RealmQuery<E> b(String fieldName, String value, boolean caseSensitive) {
+    public RealmQuery<E> notEqualTo(String fieldName, String value, boolean caseSensitive) {
         return add(fieldName, NOT_EQUAL, value, null, caseSensitive);
     }
 
-    public RealmQuery<E> c(String fieldName, String value, boolean caseSensitive) {
+    public RealmQuery<E> contains(String fieldName, String value, boolean caseSensitive) {
         return add(fieldName, CONTAINS, value, null, caseSensitive);
     }
 
-    public RealmQuery<E> c(String fieldName, int value) {
+    public RealmQuery<E> greaterThan(String fieldName, int value) {
         return add(fieldName, GREATER, value, null, true);
     }
 
@@ -82,11 +70,11 @@ public class RealmQuery<E extends s> {
         return this;
     }
 
-    /** findAll: a snapshot of the matching objects, in table order. */
+    /** A snapshot of the matching objects, in table order. */
     @SuppressWarnings("unchecked")
-    public RealmResults<E> a() {
+    public RealmResults<E> findAll() {
         List<E> matches = new ArrayList<E>();
-        for (s row : realm.rows(clazz)) {
+        for (RealmObject row : realm.rows(clazz)) {
             if (matches(row)) {
                 matches.add((E) row);
             }
@@ -94,14 +82,10 @@ public class RealmQuery<E extends s> {
         return new RealmResults<E>(realm, clazz, matches);
     }
 
-    public E findFirst() {
-        return b();
-    }
-
-    /** findFirst: null when nothing matches. */
+    /** Null when nothing matches. */
     @SuppressWarnings("unchecked")
-    public E b() {
-        for (s row : realm.rows(clazz)) {
+    public E findFirst() {
+        for (RealmObject row : realm.rows(clazz)) {
             if (matches(row)) {
                 return (E) row;
             }
@@ -110,18 +94,15 @@ public class RealmQuery<E extends s> {
     }
 
     public RealmResults<E> findAllSorted(String fieldName) {
-        return a(fieldName);
+        return findAllSorted(fieldName, true);
     }
 
-    public RealmResults<E> a(String fieldName) {
-        return b(fieldName, true);
-    }
-
-    public RealmResults<E> b(String fieldName, boolean sortAscending) {
+    public RealmResults<E> findAllSorted(String fieldName, boolean sortAscending) {
         return sorted(new String[]{fieldName}, new boolean[]{sortAscending});
     }
 
-    public RealmResults<E> a(String fieldName1, boolean sortAscending1, String fieldName2, boolean sortAscending2) {
+    public RealmResults<E> findAllSorted(String fieldName1, boolean sortAscending1, String fieldName2,
+            boolean sortAscending2) {
         return sorted(new String[]{fieldName1, fieldName2}, new boolean[]{sortAscending1, sortAscending2});
     }
 
@@ -132,7 +113,7 @@ public class RealmQuery<E extends s> {
     }
 
     private RealmResults<E> sorted(String[] fieldNames, boolean[] sortAscending) {
-        RealmResults<E> results = a();
+        RealmResults<E> results = findAll();
         results.sort(fieldNames, sortAscending);
         return results;
     }

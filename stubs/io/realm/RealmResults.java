@@ -1,15 +1,16 @@
 // Stand-in for Realm 0.8x's io.realm.RealmResults over the in-memory store (see Realm.java): a
-// snapshot list of managed objects taken when the query ran. a(int) = get (from u); sort(String,
-// boolean ascending) reorders in place (stable; Strings lexical, numbers by value, null first);
-// clear() deletes the objects from the store.
+// snapshot list of managed objects taken when the query ran. sort(String, boolean ascending) reorders
+// in place (stable; Strings lexical, numbers by value, null first); clear() deletes the objects from
+// the store.
 package io.realm;
 
 import java.lang.reflect.Field;
+import java.util.AbstractList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-public class RealmResults<E extends s> extends u<E> {
+public class RealmResults<E extends RealmObject> extends AbstractList<E> {
 
     private final Realm realm;
     private final Class<E> clazz;

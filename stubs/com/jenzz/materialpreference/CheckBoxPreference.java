@@ -1,5 +1,5 @@
-// Stand-in for the material-preference library (com.jenzz.materialpreference.CheckBoxPreference,
-// obfuscated members): the platform CheckBoxPreference; a(boolean) = setChecked, a() = isChecked.
+// Stand-in for the material-preference library (com.jenzz.materialpreference.CheckBoxPreference): the
+// platform CheckBoxPreference.
 package com.jenzz.materialpreference;
 
 import android.content.Context;
@@ -9,13 +9,5 @@ public class CheckBoxPreference extends android.preference.CheckBoxPreference {
 
     public CheckBoxPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void a(boolean checked) {
-        setChecked(checked);
-    }
-
-    public boolean a() {
-        return isChecked();
     }
 }

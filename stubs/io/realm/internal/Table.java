@@ -1,9 +1,9 @@
 // Stand-in for Realm 0.8x's io.realm.internal.Table: one table of the in-memory store, made by a
-// proxy's a(c_2). Rows in insertion order; primaryKey names the key field (null: none) and index maps
-// key values to rows.
+// proxy's initTable. Rows in insertion order; primaryKey names the key field (null: none) and index
+// maps key values to rows.
 package io.realm.internal;
 
-import io.realm.s;
+import io.realm.RealmObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -13,8 +13,8 @@ import java.util.Map;
 public class Table {
 
     public final String primaryKey;
-    public final List<s> rows = new ArrayList<s>();
-    public final Map<Object, s> index = new HashMap<Object, s>();
+    public final List<RealmObject> rows = new ArrayList<RealmObject>();
+    public final Map<Object, RealmObject> index = new HashMap<Object, RealmObject>();
 
     public Table(String primaryKey) {
         this.primaryKey = primaryKey;

@@ -16,7 +16,7 @@ public class ProperRatingBar extends LinearLayout {
     private static final int TICKS = 5;
 
     private int rating;
-    private c listener;
+    private RatingListener listener;
 
     public ProperRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -41,7 +41,7 @@ public class ProperRatingBar extends LinearLayout {
         redraw();
     }
 
-    public void setListener(c listener) {
+    public void setListener(RatingListener listener) {
         this.listener = listener;
     }
 
@@ -66,7 +66,7 @@ public class ProperRatingBar extends LinearLayout {
             }
             setRating(value);
             if (listener != null) {
-                listener.a(ProperRatingBar.this);
+                listener.onRatePicked(ProperRatingBar.this);
             }
         }
     }

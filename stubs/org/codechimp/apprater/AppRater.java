@@ -1,6 +1,5 @@
-// Stand-in for the AppRater library (org.codechimp.apprater.AppRater, obfuscated members): counts
-// launches in its own preferences and, from the 7th launch, asks for a store rating. a(Context) = app launched, a() = theme choice (no-op), a(int) = launches
-// before a "later" prompt comes back, b(boolean) = "never" button shown, a(boolean) = cancelable.
+// Stand-in for the AppRater library (org.codechimp.apprater.AppRater): counts launches in its own
+// preferences and, from the 7th launch, asks for a store rating. The theme choice does nothing.
 package org.codechimp.apprater;
 
 import android.app.AlertDialog;
@@ -25,7 +24,7 @@ public final class AppRater {
     private AppRater() {
     }
 
-    public static void a(Context context) {
+    public static void app_launched(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         if (prefs.getBoolean(KEY_DONT_SHOW, false)) {
             return;
@@ -38,18 +37,18 @@ public final class AppRater {
         }
     }
 
-    public static void a() {
+    public static void setLightTheme() {
     }
 
-    public static void a(int launches) {
+    public static void setNumLaunchesForRemindLater(int launches) {
         launchesForRemindLater = launches;
     }
 
-    public static void b(boolean visible) {
+    public static void setDontRemindButtonVisible(boolean visible) {
         neverButtonVisible = visible;
     }
 
-    public static void a(boolean isCancelable) {
+    public static void setCancelable(boolean isCancelable) {
         cancelable = isCancelable;
     }
 

@@ -1,8 +1,10 @@
 package io.realm;
 
 import io.realm.annotations.RealmModule;
+import io.realm.internal.ImplicitTransaction;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.RealmProxyMediator;
 import io.realm.internal.Table;
-import io.realm.internal.c_2;
 
 import it.lanrirel.guida_asta_fantagazzetta.app.http.response.bean.check.Banner;
 import it.lanrirel.guida_asta_fantagazzetta.app.http.response.bean.grid.GridItemBean;
@@ -21,19 +23,19 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Lists this module's ten model classes and routes each per-class call to its paired helper. The
- * pairing (Banner to c, GridKeeperBean to h, and so on) must be the same in every method below.
+ * Lists this module's ten model classes and routes each per-class call to its paired proxy. The
+ * pairing (Banner to BannerRealmProxy, and so on) must be the same in every method below.
  */
 @RealmModule
-class FantagazzettaGuidaModuleMediator extends io.realm.internal.j {
+class FantagazzettaGuidaModuleMediator extends RealmProxyMediator {
 
     /**
-     * Fixed, unmodifiable list that a() returns. A new model must be added here and to every
+     * Fixed, unmodifiable list that getModelClasses() returns. A new model must be added here and to every
      * dispatch chain, or it falls through to the throw.
      */
-    private static final List<Class<? extends s>> a;
+    private static final List<Class<? extends RealmObject>> MODEL_CLASSES;
     static {
-        List<Class<? extends s>> modelClassesTmp = new ArrayList<Class<? extends s>>();
+        List<Class<? extends RealmObject>> modelClassesTmp = new ArrayList<Class<? extends RealmObject>>();
         modelClassesTmp.add(Banner.class);
         modelClassesTmp.add(GridKeeperBean.class);
         modelClassesTmp.add(Calendario.class);
@@ -44,131 +46,131 @@ class FantagazzettaGuidaModuleMediator extends io.realm.internal.j {
         modelClassesTmp.add(CalciatoreInfo.class);
         modelClassesTmp.add(Squadre.class);
         modelClassesTmp.add(Image.class);
-        a = Collections.unmodifiableList(modelClassesTmp);
+        MODEL_CLASSES = Collections.unmodifiableList(modelClassesTmp);
     }
 
     @Override
-    public Table a(Class<? extends s> clazz, c_2 sharedRealm) {
-        d(clazz);
+    public Table createTable(Class<? extends RealmObject> clazz, ImplicitTransaction transaction) {
+        checkClass(clazz);
 
         // Matching uses equals on the exact class, so a subclass of a model never matches a
         // branch.
         if (clazz.equals(Banner.class)) {
-            return c.a(sharedRealm);
+            return BannerRealmProxy.initTable(transaction);
         } else if (clazz.equals(GridKeeperBean.class)) {
-            return h.a(sharedRealm);
+            return GridKeeperBeanRealmProxy.initTable(transaction);
         } else if (clazz.equals(Calendario.class)) {
-            return f.a(sharedRealm);
+            return CalendarioRealmProxy.initTable(transaction);
         } else if (clazz.equals(Calciatore.class)) {
-            return e.a(sharedRealm);
+            return CalciatoreRealmProxy.initTable(transaction);
         } else if (clazz.equals(Articoli.class)) {
-            return a_2.a(sharedRealm);
+            return ArticoliRealmProxy.initTable(transaction);
         } else if (clazz.equals(Ballottaggio.class)) {
-            return b.a(sharedRealm);
+            return BallottaggioRealmProxy.initTable(transaction);
         } else if (clazz.equals(GridItemBean.class)) {
-            return g.a(sharedRealm);
+            return GridItemBeanRealmProxy.initTable(transaction);
         } else if (clazz.equals(CalciatoreInfo.class)) {
-            return d.a(sharedRealm);
+            return CalciatoreInfoRealmProxy.initTable(transaction);
         } else if (clazz.equals(Squadre.class)) {
-            return v.a(sharedRealm);
+            return SquadreRealmProxy.initTable(transaction);
         } else if (clazz.equals(Image.class)) {
-            return i.a(sharedRealm);
+            return ImageRealmProxy.initTable(transaction);
         } else {
-            // Any class not listed in the static block ends here, and the result of e(clazz) is
-            // thrown rather than returned.
-            throw e(clazz);
+            // Any class not listed in the static block ends here, and the result of
+            // getMissingProxyClassException(clazz) is thrown rather than returned.
+            throw getMissingProxyClassException(clazz);
         }
     }
 
     @Override
-    public void b(Class<? extends s> clazz, c_2 columnInfo) {
-        d(clazz);
+    public void validateTable(Class<? extends RealmObject> clazz, ImplicitTransaction transaction) {
+        checkClass(clazz);
 
         if (clazz.equals(Banner.class)) {
-            c.b(columnInfo);
+            BannerRealmProxy.validateTable(transaction);
         } else if (clazz.equals(GridKeeperBean.class)) {
-            h.b(columnInfo);
+            GridKeeperBeanRealmProxy.validateTable(transaction);
         } else if (clazz.equals(Calendario.class)) {
-            f.b(columnInfo);
+            CalendarioRealmProxy.validateTable(transaction);
         } else if (clazz.equals(Calciatore.class)) {
-            e.b(columnInfo);
+            CalciatoreRealmProxy.validateTable(transaction);
         } else if (clazz.equals(Articoli.class)) {
-            a_2.b(columnInfo);
+            ArticoliRealmProxy.validateTable(transaction);
         } else if (clazz.equals(Ballottaggio.class)) {
-            b.b(columnInfo);
+            BallottaggioRealmProxy.validateTable(transaction);
         } else if (clazz.equals(GridItemBean.class)) {
-            g.b(columnInfo);
+            GridItemBeanRealmProxy.validateTable(transaction);
         } else if (clazz.equals(CalciatoreInfo.class)) {
-            d.b(columnInfo);
+            CalciatoreInfoRealmProxy.validateTable(transaction);
         } else if (clazz.equals(Squadre.class)) {
-            v.b(columnInfo);
+            SquadreRealmProxy.validateTable(transaction);
         } else if (clazz.equals(Image.class)) {
-            i.b(columnInfo);
+            ImageRealmProxy.validateTable(transaction);
         } else {
-            throw e(clazz);
+            throw getMissingProxyClassException(clazz);
         }
     }
 
     @Override
-    public String a(Class<? extends s> clazz) {
-        d(clazz);
+    public String getTableName(Class<? extends RealmObject> clazz) {
+        checkClass(clazz);
 
         if(clazz.equals(Banner.class)) {
-            return c.a();
+            return BannerRealmProxy.getTableName();
         } else if(clazz.equals(GridKeeperBean.class)) {
-            return h.a();
+            return GridKeeperBeanRealmProxy.getTableName();
         } else if(clazz.equals(Calendario.class)) {
-            return f.a();
+            return CalendarioRealmProxy.getTableName();
         } else if(clazz.equals(Calciatore.class)) {
-            return e.a();
+            return CalciatoreRealmProxy.getTableName();
         } else if(clazz.equals(Articoli.class)) {
-            return a_2.a();
+            return ArticoliRealmProxy.getTableName();
         } else if(clazz.equals(Ballottaggio.class)) {
-            return b.a();
+            return BallottaggioRealmProxy.getTableName();
         } else if(clazz.equals(GridItemBean.class)) {
-            return g.a();
+            return GridItemBeanRealmProxy.getTableName();
         } else if(clazz.equals(CalciatoreInfo.class)) {
-            return d.a();
+            return CalciatoreInfoRealmProxy.getTableName();
         } else if(clazz.equals(Squadre.class)) {
-            return v.a();
+            return SquadreRealmProxy.getTableName();
         } else if(clazz.equals(Image.class)) {
-            return i.a();
+            return ImageRealmProxy.getTableName();
         } else {
-            throw e(clazz);
+            throw getMissingProxyClassException(clazz);
         }
     }
 
     /**
-     * Creates a fresh helper instance for the model class. clazz.cast throws ClassCastException if
+     * Creates a fresh proxy instance for the model class. clazz.cast throws ClassCastException if
      * that instance is not of the requested type.
      */
     @SuppressWarnings("cast")
     @Override
-    public <E extends s> E b(Class<E> clazz) {
-        d(clazz);
+    public <E extends RealmObject> E newInstance(Class<E> clazz) {
+        checkClass(clazz);
 
         if(clazz.equals(Banner.class)) {
-            return clazz.cast(new c());
+            return clazz.cast(new BannerRealmProxy());
         } else if(clazz.equals(GridKeeperBean.class)) {
-            return clazz.cast(new h());
+            return clazz.cast(new GridKeeperBeanRealmProxy());
         } else if(clazz.equals(Calendario.class)) {
-            return clazz.cast(new f());
+            return clazz.cast(new CalendarioRealmProxy());
         } else if(clazz.equals(Calciatore.class)) {
-            return clazz.cast(new e());
+            return clazz.cast(new CalciatoreRealmProxy());
         } else if(clazz.equals(Articoli.class)) {
-            return clazz.cast(new a_2());
+            return clazz.cast(new ArticoliRealmProxy());
         } else if(clazz.equals(Ballottaggio.class)) {
-            return clazz.cast(new b());
+            return clazz.cast(new BallottaggioRealmProxy());
         } else if(clazz.equals(GridItemBean.class)) {
-            return clazz.cast(new g());
+            return clazz.cast(new GridItemBeanRealmProxy());
         } else if(clazz.equals(CalciatoreInfo.class)) {
-            return clazz.cast(new d());
+            return clazz.cast(new CalciatoreInfoRealmProxy());
         } else if(clazz.equals(Squadre.class)) {
-            return clazz.cast(new v());
+            return clazz.cast(new SquadreRealmProxy());
         } else if(clazz.equals(Image.class)) {
-            return clazz.cast(new i());
+            return clazz.cast(new ImageRealmProxy());
         } else {
-            throw e(clazz);
+            throw getMissingProxyClassException(clazz);
         }
     }
 
@@ -176,74 +178,74 @@ class FantagazzettaGuidaModuleMediator extends io.realm.internal.j {
      * Returns the same shared list on every call, and callers cannot modify it.
      */
     @Override
-    public List<Class<? extends s>> a() {
-        return a;
+    public List<Class<? extends RealmObject>> getModelClasses() {
+        return MODEL_CLASSES;
     }
 
     @Override
-    public Map<String, Long> c(Class<? extends s> clazz) {
-        d(clazz);
+    public Map<String, Long> getColumnIndices(Class<? extends RealmObject> clazz) {
+        checkClass(clazz);
 
         if(clazz.equals(Banner.class)) {
-            return c.c();
+            return BannerRealmProxy.getColumnIndices();
         } else if(clazz.equals(GridKeeperBean.class)) {
-            return h.c();
+            return GridKeeperBeanRealmProxy.getColumnIndices();
         } else if(clazz.equals(Calendario.class)) {
-            return f.c();
+            return CalendarioRealmProxy.getColumnIndices();
         } else if(clazz.equals(Calciatore.class)) {
-            return e.c();
+            return CalciatoreRealmProxy.getColumnIndices();
         } else if(clazz.equals(Articoli.class)) {
-            return a_2.c();
+            return ArticoliRealmProxy.getColumnIndices();
         } else if(clazz.equals(Ballottaggio.class)) {
-            return b.c();
+            return BallottaggioRealmProxy.getColumnIndices();
         } else if(clazz.equals(GridItemBean.class)) {
-            return g.c();
+            return GridItemBeanRealmProxy.getColumnIndices();
         } else if(clazz.equals(CalciatoreInfo.class)) {
-            return d.c();
+            return CalciatoreInfoRealmProxy.getColumnIndices();
         } else if(clazz.equals(Squadre.class)) {
-            return v.c();
+            return SquadreRealmProxy.getColumnIndices();
         } else if(clazz.equals(Image.class)) {
-            return i.c();
+            return ImageRealmProxy.getColumnIndices();
         } else {
-            throw e(clazz);
+            throw getMissingProxyClassException(clazz);
         }
     }
 
     /**
      * Unlike the other methods, this one takes the class from the object rather than from an
-     * argument, so there is no d(clazz) step.
+     * argument, so there is no checkClass(clazz) step.
      */
     @SuppressWarnings("cast")
     @Override
-    public <E extends s> E a(j realm, E obj, boolean update, Map<s, io.realm.internal.i> cache) {
+    public <E extends RealmObject> E copyOrUpdate(Realm realm, E obj, boolean update, Map<RealmObject, RealmObjectProxy> cache) {
         // Proxy instances are subclasses of the model class
-        Class clazz = (obj instanceof io.realm.internal.i) ? obj.getClass().getSuperclass() : obj.getClass();
+        Class clazz = (obj instanceof RealmObjectProxy) ? obj.getClass().getSuperclass() : obj.getClass();
 
         // Because matching is by exact class, a proxy must first be reduced to its model
         // superclass; a plain model object matches by its own class. update and cache are passed
         // through unchanged.
         if (clazz.equals(Banner.class)) {
-            return (E) clazz.cast(c.a(realm, (Banner) obj, update, cache));
+            return (E) clazz.cast(BannerRealmProxy.copyOrUpdate(realm, (Banner) obj, update, cache));
         } else if (clazz.equals(GridKeeperBean.class)) {
-            return (E) clazz.cast(h.a(realm, (GridKeeperBean) obj, update, cache));
+            return (E) clazz.cast(GridKeeperBeanRealmProxy.copyOrUpdate(realm, (GridKeeperBean) obj, update, cache));
         } else if (clazz.equals(Calendario.class)) {
-            return (E) clazz.cast(f.a(realm, (Calendario) obj, update, cache));
+            return (E) clazz.cast(CalendarioRealmProxy.copyOrUpdate(realm, (Calendario) obj, update, cache));
         } else if (clazz.equals(Calciatore.class)) {
-            return (E) clazz.cast(e.a(realm, (Calciatore) obj, update, cache));
+            return (E) clazz.cast(CalciatoreRealmProxy.copyOrUpdate(realm, (Calciatore) obj, update, cache));
         } else if (clazz.equals(Articoli.class)) {
-            return (E) clazz.cast(a_2.a(realm, (Articoli) obj, update, cache));
+            return (E) clazz.cast(ArticoliRealmProxy.copyOrUpdate(realm, (Articoli) obj, update, cache));
         } else if (clazz.equals(Ballottaggio.class)) {
-            return (E) clazz.cast(b.a(realm, (Ballottaggio) obj, update, cache));
+            return (E) clazz.cast(BallottaggioRealmProxy.copyOrUpdate(realm, (Ballottaggio) obj, update, cache));
         } else if (clazz.equals(GridItemBean.class)) {
-            return (E) clazz.cast(g.a(realm, (GridItemBean) obj, update, cache));
+            return (E) clazz.cast(GridItemBeanRealmProxy.copyOrUpdate(realm, (GridItemBean) obj, update, cache));
         } else if (clazz.equals(CalciatoreInfo.class)) {
-            return (E) clazz.cast(d.a(realm, (CalciatoreInfo) obj, update, cache));
+            return (E) clazz.cast(CalciatoreInfoRealmProxy.copyOrUpdate(realm, (CalciatoreInfo) obj, update, cache));
         } else if (clazz.equals(Squadre.class)) {
-            return (E) clazz.cast(v.a(realm, (Squadre) obj, update, cache));
+            return (E) clazz.cast(SquadreRealmProxy.copyOrUpdate(realm, (Squadre) obj, update, cache));
         } else if (clazz.equals(Image.class)) {
-            return (E) clazz.cast(i.a(realm, (Image) obj, update, cache));
+            return (E) clazz.cast(ImageRealmProxy.copyOrUpdate(realm, (Image) obj, update, cache));
         } else {
-            throw e(clazz);
+            throw getMissingProxyClassException(clazz);
         }
     }
 }

@@ -3,14 +3,16 @@ package it.lanrirel.guida_asta_fantagazzetta.app;
 import android.app.Application;
 import android.content.Context;
 
+import com.crashlytics.android.Crashlytics;
 import com.koushikdutta.ion.Ion;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
+import io.fabric.sdk.android.Fabric;
 import io.realm.annotations.RealmModule;
-import io.realm.j;
-import io.realm.p;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import it.lanrirel.guida_asta_fantagazzetta.R;
 
@@ -42,15 +44,15 @@ public class FGGuidaApplication extends Application {
         tracker.enableExceptionReporting(false);
         tracker.enableAdvertisingIdCollection(true);
 
-        io.a.a.a.d.a(this, new com.b.a.a_2());
+        Fabric.with(this, new Crashlytics());
 
         configureSsl();
 
         // The database name and schema version come from resources, and MigrationHandler returns
         // this same version.
-        j.a(new p.a_2(getApplicationContext()).a(getResources().getString(R.string.database_conf_name))
-                .a(getResources().getInteger(R.integer.database_conf_version))
-                .a(new FantagazzettaGuidaModule(), new Object[0]).a().a(new MigrationHandler(this)).b());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder(getApplicationContext()).name(getResources().getString(R.string.database_conf_name))
+                .schemaVersion(getResources().getInteger(R.integer.database_conf_version))
+                .setModules(new FantagazzettaGuidaModule(), new Object[0]).deleteRealmIfMigrationNeeded().migration(new MigrationHandler(this)).build());
 
         // True only on the first launch after install or a data clear; in that case the stored
         // refresh dates are dropped.

@@ -2,12 +2,12 @@ package it.lanrirel.guida_asta_fantagazzetta.app;
 
 import android.util.Log;
 
-import io.realm.j;
-import io.realm.r;
+import io.realm.Realm;
+import io.realm.RealmMigration;
 
 import it.lanrirel.guida_asta_fantagazzetta.R;
 
-class MigrationHandler implements r {
+class MigrationHandler implements RealmMigration {
     final FGGuidaApplication application;
 
     MigrationHandler(FGGuidaApplication application) {
@@ -19,7 +19,7 @@ class MigrationHandler implements r {
      * dates, then returns the configured version.
      */
     @Override
-    public long a(j realm, long oldVersion) {
+    public long execute(Realm realm, long oldVersion) {
         Log.e(FGGuidaApplication.class.getName(),"Migration avvenuta");
         // Stores false, then clearRefreshData removes the key; either way isAppInitialized reads
         // false.

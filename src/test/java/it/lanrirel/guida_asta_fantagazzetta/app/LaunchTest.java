@@ -57,7 +57,7 @@ public class LaunchTest {
         final LoadingActivity loading = loadingScreen.get();
         final View continua = loading.findViewById(R.id.btn_continua);
         TestServer.waitFor(() -> continua.getVisibility() == View.VISIBLE);
-        assertEquals(25, Realm.getDefaultInstance().where(Calciatore.class).a().size());
+        assertEquals(25, Realm.getDefaultInstance().where(Calciatore.class).findAll().size());
         continua.performClick();
         next = shadowOf(loading).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

@@ -125,7 +125,7 @@ public class AsynkUpdateContent extends AsyncTask<Void, Integer, Boolean> {
                             // This count goes to the listener. It stays 0 when no articles
                             // arrived.
                             articoliAggiornati = articoliResponseData.getData().getArticoli().size();
-                            realm.a(articoliResponseData.getData().getArticoli());
+                            realm.copyToRealmOrUpdate(articoliResponseData.getData().getArticoli());
                         }
 
                         //inserisco nuove squadre
@@ -141,50 +141,50 @@ public class AsynkUpdateContent extends AsyncTask<Void, Integer, Boolean> {
                                 for (int i = 0; i < s.getRigoristi().size(); i++) {
                                     Calciatore c= realm
                                             .where(Calciatore.class)
-                                            .a("Id", s.getRigoristi().b(i).getId())
-                                            .b();
+                                            .equalTo("Id", s.getRigoristi().get(i).getId())
+                                            .findFirst();
                                     if(c != null){
-                                        s.getRigoristi().b(i,c);
+                                        s.getRigoristi().set(i,c);
                                     }
                                 }
 
                                 for (int i = 0; i < s.getProbabiliCalciatori().size(); i++) {
                                     Calciatore c= realm
                                             .where(Calciatore.class)
-                                            .a("Id", s.getProbabiliCalciatori().b(i).getId())
-                                            .b();
+                                            .equalTo("Id", s.getProbabiliCalciatori().get(i).getId())
+                                            .findFirst();
                                     if(c != null){
-                                        s.getProbabiliCalciatori().b(i,c);
+                                        s.getProbabiliCalciatori().set(i,c);
                                     }
                                 }
 
                                 for (int i = 0; i < s.getArrivi().size(); i++) {
                                     Calciatore c= realm
                                             .where(Calciatore.class)
-                                            .a("Id", s.getArrivi().b(i).getId())
-                                            .b();
+                                            .equalTo("Id", s.getArrivi().get(i).getId())
+                                            .findFirst();
                                     if(c != null){
-                                        s.getArrivi().b(i,c);
+                                        s.getArrivi().set(i,c);
                                     }
                                 }
 
                                 for (int i = 0; i < s.getPartenze().size(); i++) {
                                     Calciatore c= realm
                                             .where(Calciatore.class)
-                                            .a("Id", s.getPartenze().b(i).getId())
-                                            .b();
+                                            .equalTo("Id", s.getPartenze().get(i).getId())
+                                            .findFirst();
                                     if(c != null){
-                                        s.getPartenze().b(i,c);
+                                        s.getPartenze().set(i,c);
                                     }
                                 }
 
                                 for (int i = 0; i < s.getPunizioni().size(); i++) {
                                     Calciatore c= realm
                                             .where(Calciatore.class)
-                                            .a("Id", s.getPunizioni().b(i).getId())
-                                            .b();
+                                            .equalTo("Id", s.getPunizioni().get(i).getId())
+                                            .findFirst();
                                     if(c != null){
-                                        s.getPunizioni().b(i,c);
+                                        s.getPunizioni().set(i,c);
                                     }
                                 }
 
@@ -192,13 +192,13 @@ public class AsynkUpdateContent extends AsyncTask<Void, Integer, Boolean> {
                                 // Each side of a ballot is swapped for the stored player with the
                                 // same Id when one exists. Otherwise the received player is kept.
                                 for (int i = 0; i < s.getBallottaggi().size(); i++) {
-                                    Ballottaggio b = s.getBallottaggi().b(i);
-                                    Calciatore p = realm.where(Calciatore.class).a("Id", b.getPlayer_a().getId()).b();
+                                    Ballottaggio b = s.getBallottaggi().get(i);
+                                    Calciatore p = realm.where(Calciatore.class).equalTo("Id", b.getPlayer_a().getId()).findFirst();
                                     if (p != null) {
                                         b.setPlayer_a(p);
                                     }
 
-                                    p = realm.where(Calciatore.class).a("Id", b.getPlayer_b().getId()).b();
+                                    p = realm.where(Calciatore.class).equalTo("Id", b.getPlayer_b().getId()).findFirst();
                                     if (p != null) {
                                         b.setPlayer_b(p);
                                     }
@@ -206,7 +206,7 @@ public class AsynkUpdateContent extends AsyncTask<Void, Integer, Boolean> {
 
                                 }
                             }
-                            realm.a(updateSquadre);
+                            realm.copyToRealmOrUpdate(updateSquadre);
                             // The listener gets bare copies holding only Id, Nome and Logo, built
                             // from the response list. This stays null when no teams arrived.
                             teamAggiornate = new ArrayList<>();
@@ -235,7 +235,7 @@ public class AsynkUpdateContent extends AsyncTask<Void, Integer, Boolean> {
                             // before this response.
                             HashSet<Integer> ids = new HashSet<>();
                             final RealmResults<Calciatore> all = realm.where(Calciatore.class)
-                                    .a();
+                                    .findAll();
                             Calciatore calciatoreVecchio;
                             for (Calciatore c : all) {
                                 ids.add(c.getId());
@@ -262,8 +262,8 @@ public class AsynkUpdateContent extends AsyncTask<Void, Integer, Boolean> {
 
                                 if(ids.contains(c.getId())){
                                     calciatoreVecchio = realm.where(Calciatore.class)
-                                            .a("Id", c.getId())
-                                            .b();
+                                            .equalTo("Id", c.getId())
+                                            .findFirst();
 
                                     // The lookup cannot miss, because the Id came from the stored
                                     // rows gathered above and nothing has been removed yet. Ia is
@@ -271,24 +271,24 @@ public class AsynkUpdateContent extends AsyncTask<Void, Integer, Boolean> {
                                     c2.setIa(calciatoreVecchio.getIa());
                                     aggiornati.add(c2);
                                     c3 = realm.where(Calciatore.class)
-                                            .a("Id", c.getId())
-                                            .b();
+                                            .equalTo("Id", c.getId())
+                                            .findFirst();
                                     if (c3 != null) {
                                         // The incoming player takes the stored Info, so existing
                                         // player details are kept across the update.
                                         c.setInfo(c3.getInfo());
-                                        c3 = realm.b(c);
+                                        c3 = realm.copyToRealmOrUpdate(c);
                                     }
                                 }
                                 else{
-                                    c3 = realm.b(c);
+                                    c3 = realm.copyToRealmOrUpdate(c);
                                     nuovi.add(c2);
 
                                 }
                             }
 
 
-                            realm.a(calciatoriResponseData.getData().getCalciatori());
+                            realm.copyToRealmOrUpdate(calciatoriResponseData.getData().getCalciatori());
 
                         }
 
@@ -310,8 +310,8 @@ public class AsynkUpdateContent extends AsyncTask<Void, Integer, Boolean> {
                                     // the whole transaction when an exception is thrown, and the
                                     // catch below reports failure.
                                     c = realm.where(Calciatore.class)
-                                            .a("Id", Integer.valueOf(id))
-                                            .b();
+                                            .equalTo("Id", Integer.valueOf(id))
+                                            .findFirst();
 
                                     if (c != null) {
                                         c.removeFromRealm();
@@ -319,8 +319,8 @@ public class AsynkUpdateContent extends AsyncTask<Void, Integer, Boolean> {
                                     // Player details are stored separately and keyed by IdPlayer,
                                     // so they are removed on their own.
                                     info = realm.where(CalciatoreInfo.class)
-                                            .a("IdPlayer", Integer.valueOf(id))
-                                            .b();
+                                            .equalTo("IdPlayer", Integer.valueOf(id))
+                                            .findFirst();
 
                                     if (info != null) {
                                         info.removeFromRealm();
@@ -334,7 +334,7 @@ public class AsynkUpdateContent extends AsyncTask<Void, Integer, Boolean> {
 
                         //salvo il calendario
                         if (calendarioResponseData != null && calendarioResponseData.getData() != null && calendarioResponseData.getData().getCalendario() != null) {
-                            realm.a(calendarioResponseData.getData().getCalendario());
+                            realm.copyToRealmOrUpdate(calendarioResponseData.getData().getCalendario());
 
                         }
                         // Despite its name, this set holds the Ids of articles to delete, parsed
@@ -348,7 +348,7 @@ public class AsynkUpdateContent extends AsyncTask<Void, Integer, Boolean> {
                         }
 
                         if(ailCalciatoriTmp.size() > 0) {
-                            RealmResults<Articoli> allArticoli = realm.where(Articoli.class).a();
+                            RealmResults<Articoli> allArticoli = realm.where(Articoli.class).findAll();
                             // Matches are collected before any removal, so the live query results
                             // are not changed while they are being iterated.
                             ArrayList<Articoli> allArticoliArray = new ArrayList<>();
@@ -363,7 +363,7 @@ public class AsynkUpdateContent extends AsyncTask<Void, Integer, Boolean> {
                                 a.removeFromRealm();
                             }
                         }
-                        realm.c();
+                        realm.refresh();
 
                     }}
 

@@ -41,13 +41,13 @@ public class HttpRequestClient {
         // The request then carries 0, the same as on a first run, instead of the stale date.
         if (PrefsHelper.getDateRefresh(context, AppKeys.guidaDateRefresh) != 0) {
             Realm realm = Realm.getDefaultInstance();
-            final RealmResults<Calciatore> mockCalciatori = realm.where(Calciatore.class).a();
+            final RealmResults<Calciatore> mockCalciatori = realm.where(Calciatore.class).findAll();
             boolean isCalciatoriEmpty = mockCalciatori.isEmpty();
-            final RealmResults<Calendario> mockCalendario = realm.where(Calendario.class).a();
+            final RealmResults<Calendario> mockCalendario = realm.where(Calendario.class).findAll();
             boolean isCalendarioEmpty = mockCalendario.isEmpty();
-            final RealmResults<Articoli> mockArticoli = realm.where(Articoli.class).a();
+            final RealmResults<Articoli> mockArticoli = realm.where(Articoli.class).findAll();
             boolean isArticoliEmpty = mockArticoli.isEmpty();
-            final RealmResults<Squadre> mockSquadre = realm.where(Squadre.class).a();
+            final RealmResults<Squadre> mockSquadre = realm.where(Squadre.class).findAll();
             boolean isSquadreEmpty = mockSquadre.isEmpty();
             realm.close();
 

@@ -23,7 +23,7 @@ class UpdateCallback implements UpdateChecker.UpdateListener {
 
     @Override
     public void onSuccess() {
-        Realm.getDefaultInstance().c();
+        Realm.getDefaultInstance().refresh();
         // The time is stored only on success. After a failure or a no-update reply, the interval
         // still counts from the last success, so the next tick retries. For example, with a 15
         // minute setting the retry comes one minute later.

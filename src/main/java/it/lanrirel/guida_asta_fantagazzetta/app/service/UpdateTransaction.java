@@ -26,26 +26,26 @@ class UpdateTransaction implements Realm.Transaction {
     @Override
     public void execute(Realm realm) {
         Log.e(UpdateChecker.TAG,"Update data on DB start transaction");
-        realm.a(response.getData().getArticoli());
-        realm.a(response.getData().getSquadre());
-        realm.a(response.getData().getCalciatori());
-        realm.a(response.getData().getCalendario());
-        realm.a(true);
+        realm.copyToRealmOrUpdate(response.getData().getArticoli());
+        realm.copyToRealmOrUpdate(response.getData().getSquadre());
+        realm.copyToRealmOrUpdate(response.getData().getCalciatori());
+        realm.copyToRealmOrUpdate(response.getData().getCalendario());
+        realm.setAutoRefresh(true);
         Log.e(UpdateChecker.TAG,"Update data on DB stop transaction");
 
         Log.e(UpdateChecker.TAG,"Update data match starred player");
         // Runs after the fetched players are written, so every stored player gets its flag from
         // the starred names in preferences. Matching is by name, so two players with the same name
         // share one flag.
-        RealmResults calciatores = realm.c(Calciatore.class).a();
+        RealmResults calciatores = realm.where(Calciatore.class).findAll();
         for (int i = 0; i < calciatores.size(); i++) {
-            Calciatore player = (Calciatore) calciatores.a(i);
+            Calciatore player = (Calciatore) calciatores.get(i);
             if(PrefsHelper.isPlayerStarred(parent.context,player.getNome())) {
                 player.setPreferred(true);
             } else {
                 player.setPreferred(false);
             }
-            realm.b(player);
+            realm.copyToRealmOrUpdate(player);
         }
         Log.e(UpdateChecker.TAG,"Update data match starred player OK");
 
@@ -54,7 +54,7 @@ class UpdateTransaction implements Realm.Transaction {
         PrefsHelper.markAppInitialized(parent.context);
 
         Log.e(UpdateChecker.TAG,"Update data set SharedPreferenceAdapter");
-        realm.c();
+        realm.refresh();
         // This runs before the transaction commits, because executeTransaction commits only after
         // execute returns. If onSuccess throws, the writes are not committed.
         if (parent.listener != null){

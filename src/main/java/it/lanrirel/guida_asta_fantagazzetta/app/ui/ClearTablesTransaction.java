@@ -20,10 +20,10 @@ class ClearTablesTransaction implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        realm.d(Calciatore.class).clear();
-        realm.d(Articoli.class).clear();
-        realm.d(Squadre.class).clear();
-        realm.d(Calendario.class).clear();
-        realm.c();
+        realm.allObjects(Calciatore.class).clear();
+        realm.allObjects(Articoli.class).clear();
+        realm.allObjects(Squadre.class).clear();
+        realm.allObjects(Calendario.class).clear();
+        realm.refresh();
     }
 }

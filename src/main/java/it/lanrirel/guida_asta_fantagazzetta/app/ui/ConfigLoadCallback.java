@@ -41,10 +41,10 @@ class ConfigLoadCallback implements FutureCallback<JsonObject> {
             PrefsHelper.setDateRefresh(activity, AppKeys.calendarioDateRefresh, config.date_refresh);
 
             //salvare in Realm
-            Realm realm = Realm.b();
+            Realm realm = Realm.getDefaultInstance();
             // Order matters: clearing must come before saving, or the new rows would be removed.
-            realm.a(new ClearTablesTransaction(this));
-            realm.a(new SaveDataTransaction(this, config));
+            realm.executeTransaction(new ClearTablesTransaction(this));
+            realm.executeTransaction(new SaveDataTransaction(this, config));
         }
     }
 }

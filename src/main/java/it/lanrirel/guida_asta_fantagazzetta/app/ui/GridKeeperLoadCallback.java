@@ -32,10 +32,10 @@ class GridKeeperLoadCallback implements FutureCallback<JsonObject> {
     @Override
     public void onCompleted(Exception e, JsonObject result) {
         RealmResults grid = null;
-        Realm realm = Realm.b();
+        Realm realm = Realm.getDefaultInstance();
         // On a network error the grid saved earlier is read back instead.
         if (e != null) {
-            grid = realm.c(GridKeeperBean.class).a("id_squadra");
+            grid = realm.where(GridKeeperBean.class).findAllSorted("id_squadra");
             // caricare cmnq quella salvata
         } else {
 
@@ -51,13 +51,13 @@ class GridKeeperLoadCallback implements FutureCallback<JsonObject> {
                         // The refresh date is stored before the new grid is written.
                         PrefsHelper.setDateRefresh(activity, AppKeys.gridKeeperDateRefresh, gridResponse.date_refresh);
 
-                        realm.d();
-                        realm.a(gridResponse.getData().griglia);
-                        realm.e();
+                        realm.beginTransaction();
+                        realm.copyToRealmOrUpdate(gridResponse.getData().griglia);
+                        realm.commitTransaction();
                     }
 
 
-                    grid = realm.c(GridKeeperBean.class).a();
+                    grid = realm.where(GridKeeperBean.class).findAll();
 
 
                 }
@@ -82,7 +82,7 @@ class GridKeeperLoadCallback implements FutureCallback<JsonObject> {
             // The x-th record labels the x-th team header. Positions without a header view are
             // skipped.
             for (int x = 0; x < grid.size(); x++) {
-                GridKeeperBean keeper = (GridKeeperBean) grid.a(x);
+                GridKeeperBean keeper = (GridKeeperBean) grid.get(x);
                 VerticalTextView v = activity.getTeamNameView(x);
                 if (v != null) {
                     v.setText(keeper.getSquadra());

@@ -140,11 +140,11 @@ public class MainActivity extends BaseActivity {
         adContainer = (RelativeLayout) findViewById(R.id.ad_view);
 
         //app rater show
-        AppRater.a(this);
-        AppRater.a();
-        AppRater.b(true);
-        AppRater.a(5);
-        AppRater.a(true);
+        AppRater.app_launched(this);
+        AppRater.setLightTheme();
+        AppRater.setDontRemindButtonVisible(true);
+        AppRater.setNumLaunchesForRemindLater(5);
+        AppRater.setCancelable(true);
 
         // check if user can receive push notitications
         if (savedInstanceState == null
@@ -609,7 +609,7 @@ public class MainActivity extends BaseActivity {
         searchResults = new ArrayList<>();
         final MatrixCursor c = new MatrixCursor(new String[]{BaseColumns._ID, "search"});
 
-        Realm realm = Realm.b();
+        Realm realm = Realm.getDefaultInstance();
         RealmResults<Articoli> results;
         RealmQuery<Articoli> queryArticoli;
         RealmQuery<Calciatore> queryCalciatori;
@@ -619,17 +619,17 @@ public class MainActivity extends BaseActivity {
 
         if (searchType.equals(SearchBean.SEARCH_TYPE.INTRO)) {
 
-            queryArticoli = realm.c(Articoli.class);
-            queryArticoli.c("title", filter, false);
-            results = queryArticoli.a("title");
+            queryArticoli = realm.where(Articoli.class);
+            queryArticoli.contains("title", filter, false);
+            results = queryArticoli.findAllSorted("title");
 
             for (int j = 0; j < results.size(); j++) {
                 // The _id is the index within this type's loop. In ALL mode the ids restart at 0
                 // for each type and repeat, so lookups use the position, not the _id.
-                c.addRow(new Object[]{j, results.a(j).getTitle()});
+                c.addRow(new Object[]{j, results.get(j).getTitle()});
                 SearchBean b = new SearchBean();
-                b.setTitle(results.a(j).getTitle());
-                b.setId(String.valueOf(results.a(j).getId()));
+                b.setTitle(results.get(j).getTitle());
+                b.setId(String.valueOf(results.get(j).getId()));
                 b.setSearchType(SearchBean.SEARCH_TYPE.INTRO);
                 searchResults.add(b);
             }
@@ -637,16 +637,16 @@ public class MainActivity extends BaseActivity {
 
         if (searchType.equals(SearchBean.SEARCH_TYPE.CALCIATORI)) {
 
-            queryCalciatori = realm.c(Calciatore.class);
-            queryCalciatori.c("Nome", filter, false);
-            queryCalciatori.b("Id", 0);
-            resultsCalciatori = queryCalciatori.a("Nome");
+            queryCalciatori = realm.where(Calciatore.class);
+            queryCalciatori.contains("Nome", filter, false);
+            queryCalciatori.notEqualTo("Id", 0);
+            resultsCalciatori = queryCalciatori.findAllSorted("Nome");
 
             for (int j = 0; j < resultsCalciatori.size(); j++) {
-                c.addRow(new Object[]{j, resultsCalciatori.a(j).getNome()});
+                c.addRow(new Object[]{j, resultsCalciatori.get(j).getNome()});
                 SearchBean b = new SearchBean();
-                b.setTitle(resultsCalciatori.a(j).getNome());
-                b.setId(String.valueOf(resultsCalciatori.a(j).getId()));
+                b.setTitle(resultsCalciatori.get(j).getNome());
+                b.setId(String.valueOf(resultsCalciatori.get(j).getId()));
                 b.setSearchType(SearchBean.SEARCH_TYPE.CALCIATORI);
                 searchResults.add(b);
 
@@ -655,16 +655,16 @@ public class MainActivity extends BaseActivity {
         }
         if (searchType.equals(SearchBean.SEARCH_TYPE.SQUADRE)) {
 
-            querySquadre = realm.c(Squadre.class);
-            querySquadre.c("Nome", filter, false);
+            querySquadre = realm.where(Squadre.class);
+            querySquadre.contains("Nome", filter, false);
 
-            resultsSquadre = querySquadre.a("Nome");
+            resultsSquadre = querySquadre.findAllSorted("Nome");
 
             for (int j = 0; j < resultsSquadre.size(); j++) {
-                c.addRow(new Object[]{j, resultsSquadre.a(j).getNome()});
+                c.addRow(new Object[]{j, resultsSquadre.get(j).getNome()});
                 SearchBean b = new SearchBean();
-                b.setTitle(resultsSquadre.a(j).getNome());
-                b.setId(String.valueOf(resultsSquadre.a(j).getId()));
+                b.setTitle(resultsSquadre.get(j).getNome());
+                b.setId(String.valueOf(resultsSquadre.get(j).getId()));
                 b.setSearchType(SearchBean.SEARCH_TYPE.SQUADRE);
                 searchResults.add(b);
             }
@@ -673,47 +673,47 @@ public class MainActivity extends BaseActivity {
         // ALL lists articles, then players, then teams, and searchResults keeps that same order.
         if (searchType.equals(SearchBean.SEARCH_TYPE.ALL)) {
 
-            queryArticoli = realm.c(Articoli.class);
-            queryArticoli.c("title", filter, false);
-            results = queryArticoli.a("title");
+            queryArticoli = realm.where(Articoli.class);
+            queryArticoli.contains("title", filter, false);
+            results = queryArticoli.findAllSorted("title");
 
             for (int j = 0; j < results.size(); j++) {
-                c.addRow(new Object[]{j, results.a(j).getTitle()});
+                c.addRow(new Object[]{j, results.get(j).getTitle()});
                 SearchBean b = new SearchBean();
-                b.setTitle(results.a(j).getTitle());
-                b.setId(String.valueOf(results.a(j).getId()));
+                b.setTitle(results.get(j).getTitle());
+                b.setId(String.valueOf(results.get(j).getId()));
                 // Articles are tagged INTRO so openSearchResult opens them as article details.
                 b.setSearchType(SearchBean.SEARCH_TYPE.INTRO);
                 searchResults.add(b);
             }
 
 
-            queryCalciatori = realm.c(Calciatore.class);
-            queryCalciatori.c("Nome", filter, false);
-            queryCalciatori.b("Id", 0);
-            queryCalciatori.b("Squadra", "");
-            resultsCalciatori = queryCalciatori.a("Nome");
+            queryCalciatori = realm.where(Calciatore.class);
+            queryCalciatori.contains("Nome", filter, false);
+            queryCalciatori.notEqualTo("Id", 0);
+            queryCalciatori.notEqualTo("Squadra", "");
+            resultsCalciatori = queryCalciatori.findAllSorted("Nome");
 
             for (int j = 0; j < resultsCalciatori.size(); j++) {
-                c.addRow(new Object[]{j, resultsCalciatori.a(j).getNome()});
+                c.addRow(new Object[]{j, resultsCalciatori.get(j).getNome()});
                 SearchBean b = new SearchBean();
-                b.setTitle(resultsCalciatori.a(j).getNome());
-                b.setId(String.valueOf(resultsCalciatori.a(j).getId()));
+                b.setTitle(resultsCalciatori.get(j).getNome());
+                b.setId(String.valueOf(resultsCalciatori.get(j).getId()));
                 b.setSearchType(SearchBean.SEARCH_TYPE.CALCIATORI);
                 searchResults.add(b);
 
             }
 
 
-            querySquadre = realm.c(Squadre.class);
-            querySquadre.c("Nome", filter, false);
-            resultsSquadre = querySquadre.a("Nome");
+            querySquadre = realm.where(Squadre.class);
+            querySquadre.contains("Nome", filter, false);
+            resultsSquadre = querySquadre.findAllSorted("Nome");
 
             for (int j = 0; j < resultsSquadre.size(); j++) {
-                c.addRow(new Object[]{j, resultsSquadre.a(j).getNome()});
+                c.addRow(new Object[]{j, resultsSquadre.get(j).getNome()});
                 SearchBean b = new SearchBean();
-                b.setTitle(resultsSquadre.a(j).getNome());
-                b.setId(String.valueOf(resultsSquadre.a(j).getId()));
+                b.setTitle(resultsSquadre.get(j).getNome());
+                b.setId(String.valueOf(resultsSquadre.get(j).getId()));
                 b.setSearchType(SearchBean.SEARCH_TYPE.SQUADRE);
                 searchResults.add(b);
             }

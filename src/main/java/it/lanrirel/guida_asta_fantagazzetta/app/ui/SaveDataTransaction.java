@@ -25,25 +25,25 @@ class SaveDataTransaction implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        realm.a(response.getData().getArticoli());
-        realm.a(response.getData().getSquadre());
-        realm.a(response.getData().getCalciatori());
-        realm.a(response.getData().getCalendario());
+        realm.copyToRealmOrUpdate(response.getData().getArticoli());
+        realm.copyToRealmOrUpdate(response.getData().getSquadre());
+        realm.copyToRealmOrUpdate(response.getData().getCalciatori());
+        realm.copyToRealmOrUpdate(response.getData().getCalendario());
 
         // Each info record is linked to the player whose Id equals getIdPlayer. Info with no
         // matching player is skipped.
-        RealmResults<CalciatoreInfo> infos = realm.c(CalciatoreInfo.class).a();
+        RealmResults<CalciatoreInfo> infos = realm.where(CalciatoreInfo.class).findAll();
 
         if (infos.size() > 0) {
             for (CalciatoreInfo i : infos) {
-                Calciatore c = realm.c(Calciatore.class).a("Id", i.getIdPlayer()).b();
+                Calciatore c = realm.where(Calciatore.class).equalTo("Id", i.getIdPlayer()).findFirst();
                 if (c != null) {
                     c.setInfo(i);
                 }
             }
         }
 
-        realm.c();
+        realm.refresh();
         PrefsHelper.markAppInitialized(parent.activity);
 
         long currentMillis = System.currentTimeMillis();

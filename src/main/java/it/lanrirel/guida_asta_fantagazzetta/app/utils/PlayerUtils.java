@@ -27,9 +27,9 @@ public class PlayerUtils {
 	 */
 	public static boolean isPreferred2(Calciatore calciatore, 
 			Realm realm) { 
-		Calciatore d = realm.c(Calciatore.class)
-				.a("Id", calciatore.getId())
-				.b();
+		Calciatore d = realm.where(Calciatore.class)
+				.equalTo("Id", calciatore.getId())
+				.findFirst();
 		if (d != null && d.getInfo() != null)
 			return d.getInfo().isPreferred();
 		else
@@ -51,9 +51,9 @@ public class PlayerUtils {
 	
 	public static CalciatoreInfo getInfo2(Calciatore calciatore,
 			Realm realm) {
-		Calciatore d = realm.c(Calciatore.class)
-				.a("Id", calciatore.getId())
-				.b(); 
+		Calciatore d = realm.where(Calciatore.class)
+				.equalTo("Id", calciatore.getId())
+				.findFirst(); 
 		return d.getInfo();
 	}
 	
@@ -164,11 +164,11 @@ public class PlayerUtils {
  	// Get team bean by id
  	public static Squadre getTeam(Context context, int teamId) {
 		
- 		Realm realm = Realm.b();
+ 		Realm realm = Realm.getDefaultInstance();
 		
-		RealmQuery row_squadra = realm.c(Squadre.class);
-		row_squadra.a("Id", teamId);
-		Squadre squadra = (Squadre) row_squadra.b();
+		RealmQuery row_squadra = realm.where(Squadre.class);
+		row_squadra.equalTo("Id", teamId);
+		Squadre squadra = (Squadre) row_squadra.findFirst();
 		
 		return squadra;
 	}

@@ -18,9 +18,9 @@ final class PreferPlayerTransaction implements Realm.Transaction {
 	
 	@Override
 	public void execute(Realm realm) {
-		Calciatore d = realm.c(Calciatore.class)
-				.a("Id", player.getId())
-				.b(); 
+		Calciatore d = realm.where(Calciatore.class)
+				.equalTo("Id", player.getId())
+				.findFirst(); 
 		
 		if(d.getInfo() != null) {
 			d.getInfo().setIsPreferred(true);
@@ -30,9 +30,9 @@ final class PreferPlayerTransaction implements Realm.Transaction {
 			d_info.setIdPlayer(d.getId());
 			d_info.setIsPreferred(true);
 			d_info.setStars(1);
-			d.setInfo(realm.a(d_info));
+			d.setInfo(realm.copyToRealm(d_info));
 		}
 		
-		realm.c();
+		realm.refresh();
 	}
 }

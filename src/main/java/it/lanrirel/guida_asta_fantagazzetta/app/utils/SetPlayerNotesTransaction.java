@@ -20,15 +20,15 @@ final class SetPlayerNotesTransaction implements Realm.Transaction {
 	
 	@Override
 	public void execute(Realm realm) {
-		Calciatore d = realm.c(Calciatore.class)
-				.a("Id", player.getId())
-				.b(); 
+		Calciatore d = realm.where(Calciatore.class)
+				.equalTo("Id", player.getId())
+				.findFirst(); 
 		
 		if(d.getInfo() == null) {
 			CalciatoreInfo d_info = new CalciatoreInfo();
 			d_info.setIdPlayer(d.getId());
 			d_info.setNoteUtente(notes);
-			d.setInfo(realm.a(d_info));
+			d.setInfo(realm.copyToRealm(d_info));
 			
 		} else {
 			d.getInfo().setNoteUtente(notes);

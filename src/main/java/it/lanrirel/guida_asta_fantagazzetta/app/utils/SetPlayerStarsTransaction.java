@@ -20,20 +20,20 @@ final class SetPlayerStarsTransaction implements Realm.Transaction {
 	
 	@Override
 	public void execute(Realm realm) {
-		Calciatore d = realm.c(Calciatore.class)
-				.a("Id", player.getId())
-				.b();
+		Calciatore d = realm.where(Calciatore.class)
+				.equalTo("Id", player.getId())
+				.findFirst();
 		
 		if(d.getInfo() == null) {
 			CalciatoreInfo d_info = new CalciatoreInfo();
 			d_info.setIdPlayer(d.getId());
 			d_info.setStars(stars);
-			d.setInfo(realm.a(d_info));
+			d.setInfo(realm.copyToRealm(d_info));
 			
 		} else {
 			d.getInfo().setStars(stars);
 		}
 		
-		realm.c();
+		realm.refresh();
 	}
 }

@@ -18,9 +18,9 @@ final class UnpreferPlayerTransaction implements Realm.Transaction {
 	
 	@Override
 	public void execute(Realm realm) {
-		Calciatore d = realm.c(Calciatore.class)
-				.a("Id", player.getId())
-				.b(); 
+		Calciatore d = realm.where(Calciatore.class)
+				.equalTo("Id", player.getId())
+				.findFirst(); 
 		
 		if(d.getInfo() != null) {
 			d.getInfo().setIsPreferred(false);
@@ -29,9 +29,9 @@ final class UnpreferPlayerTransaction implements Realm.Transaction {
 			CalciatoreInfo d_info = new CalciatoreInfo();
 			d_info.setIdPlayer(d.getId());
 			d_info.setIsPreferred(false);
-			d.setInfo(realm.a(d_info));
+			d.setInfo(realm.copyToRealm(d_info));
 		}
 		
-		realm.c();
+		realm.refresh();
 	}
 }

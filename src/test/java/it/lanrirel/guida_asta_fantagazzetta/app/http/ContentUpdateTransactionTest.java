@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import io.realm.Realm;
+import io.realm.internal.RealmProxyMediator;
+import io.realm.internal.modules.CompositeMediator;
 
 import it.lanrirel.guida_asta_fantagazzetta.app.AppKeys;
 import it.lanrirel.guida_asta_fantagazzetta.app.PrefsHelper;
@@ -53,22 +55,22 @@ public class ContentUpdateTransactionTest {
     }
 
     static Calciatore player(int id) {
-        return Realm.getDefaultInstance().where(Calciatore.class).a("Id", id).b();
+        return Realm.getDefaultInstance().where(Calciatore.class).equalTo("Id", id).findFirst();
     }
 
     static int players() {
-        return Realm.getDefaultInstance().where(Calciatore.class).a().size();
+        return Realm.getDefaultInstance().where(Calciatore.class).findAll().size();
     }
 
     @Test
     public void schemaListsEachModelClassOnce() throws Exception {
         Constructor<?> mediator = Class.forName("io.realm.FantagazzettaGuidaModuleMediator").getDeclaredConstructor();
         mediator.setAccessible(true);
-        io.realm.internal.j module = (io.realm.internal.j) mediator.newInstance();
-        io.realm.internal.c.a_2 schema = new io.realm.internal.c.a_2();
-        schema.a(module);
-        assertEquals(10, schema.a().size());
-        assertTrue(schema.a().containsAll(module.a()));
+        RealmProxyMediator module = (RealmProxyMediator) mediator.newInstance();
+        CompositeMediator schema = new CompositeMediator();
+        schema.addMediator(module);
+        assertEquals(10, schema.getModelClasses().size());
+        assertTrue(schema.getModelClasses().containsAll(module.getModelClasses()));
     }
 
     @Test

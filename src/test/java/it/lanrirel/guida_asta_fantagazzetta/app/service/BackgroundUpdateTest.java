@@ -46,7 +46,7 @@ public class BackgroundUpdateTest {
     }
 
     private static int ferrettiIa() {
-        return Realm.getDefaultInstance().where(Calciatore.class).a("Id", 1).b().getIa();
+        return Realm.getDefaultInstance().where(Calciatore.class).equalTo("Id", 1).findFirst().getIa();
     }
 
     private static long minutesAgo(int minutes) {

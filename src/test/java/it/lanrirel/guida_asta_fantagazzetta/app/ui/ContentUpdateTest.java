@@ -68,7 +68,7 @@ public class ContentUpdateTest {
     }
 
     private static Calciatore player(int id) {
-        return Realm.getDefaultInstance().where(Calciatore.class).a("Id", id).b();
+        return Realm.getDefaultInstance().where(Calciatore.class).equalTo("Id", id).findFirst();
     }
 
     private static String text(RecyclerView rows, int row, int id) {

@@ -2,7 +2,7 @@ package it.lanrirel.guida_asta_fantagazzetta.app.http.response;
 
 import android.content.Context;
 
-import io.realm.j;
+import io.realm.Realm;
 
 import it.lanrirel.guida_asta_fantagazzetta.app.PrefsHelper;
 import it.lanrirel.guida_asta_fantagazzetta.app.http.response.bean.check.Banner;
@@ -33,17 +33,17 @@ public class CheckVersionResponse extends BaseResponse<CheckVersioneBean> {
         }
 
         // Drop the stored banners before saving the new ones
-        j realm = j.b();
-        realm.d();
-        realm.c(Banner.class).a().clear();
-        realm.e();
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.where(Banner.class).findAll().clear();
+        realm.commitTransaction();
 
-        realm.a(new j.b() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void execute(j realm) {
+            public void execute(Realm realm) {
                 // The new banners come from the same payload.
-                realm.a(getData().banners);
-                realm.c();
+                realm.copyToRealmOrUpdate(getData().banners);
+                realm.refresh();
             }
         });
         realm.close();

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
 
-import io.realm.j;
+import io.realm.Realm;
 
 import it.lanrirel.guida_asta_fantagazzetta.R;
 import it.lanrirel.guida_asta_fantagazzetta.app.AppKeys;
@@ -53,10 +53,10 @@ public class BallottaggioAdapter extends RecyclerView.Adapter<BallottaggioAdapte
     @Override
     public void onBindViewHolder(BallottaggioViewHolder ballottaggioViewHolder, int pos) {
         Ballottaggio b = ballottaggi.get(pos);
-        j realm = j.b();
+        Realm realm = Realm.getDefaultInstance();
         try {
-            Calciatore cal1 = realm.c(Calciatore.class).a("Id", b.getPlayer_a().getId()).b();
-            Calciatore cal2 = realm.c(Calciatore.class).a("Id", b.getPlayer_b().getId()).b();
+            Calciatore cal1 = realm.where(Calciatore.class).equalTo("Id", b.getPlayer_a().getId()).findFirst();
+            Calciatore cal2 = realm.where(Calciatore.class).equalTo("Id", b.getPlayer_b().getId()).findFirst();
 
             ballottaggioViewHolder.name1.setText(cal1.getNome());
             // The URL is the base stored in prefs, a slash, the player's img and ".png". Base "B"

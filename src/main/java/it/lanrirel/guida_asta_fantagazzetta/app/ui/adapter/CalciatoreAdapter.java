@@ -17,6 +17,7 @@ import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
 
 import io.techery.properratingbar.ProperRatingBar;
+import io.realm.Realm;
 
 import it.lanrirel.guida_asta_fantagazzetta.R;
 import it.lanrirel.guida_asta_fantagazzetta.app.AppKeys;
@@ -42,7 +43,7 @@ public class CalciatoreAdapter extends RecyclerView.Adapter<CalciatoreAdapter.Ca
     private boolean notesVisible = true;
     Context context;
     OnStarUncheckedListener listener;
-    private io.realm.j realm;
+    private Realm realm;
     private List<Calciatore> calciatori;
 
     public CalciatoreAdapter(List<Calciatore> calciatori, Context context) {
@@ -50,7 +51,7 @@ public class CalciatoreAdapter extends RecyclerView.Adapter<CalciatoreAdapter.Ca
         this.context = context;
         this.checkable = false;
         // This opens a realm instance for this adapter. Each bind also fetches its own instance.
-        realm = io.realm.j.b();
+        realm = Realm.getDefaultInstance();
     }
 
     public CalciatoreAdapter(List<Calciatore> calciatori, Context context, boolean checkable, OnStarUncheckedListener listener) {
@@ -58,7 +59,7 @@ public class CalciatoreAdapter extends RecyclerView.Adapter<CalciatoreAdapter.Ca
         this.context = context;
         this.checkable = checkable;
         this.listener = listener;
-        realm = io.realm.j.b();
+        realm = Realm.getDefaultInstance();
     }
 
     @Override
@@ -74,8 +75,8 @@ public class CalciatoreAdapter extends RecyclerView.Adapter<CalciatoreAdapter.Ca
         // from the stored record.
         Calciatore calciatore = calciatori.get(position);
 
-        io.realm.j realm = io.realm.j.b();
-        final Calciatore savedCalciatore = realm.c(Calciatore.class).a("Nome", calciatore.getNome()).b();
+        Realm realm = Realm.getDefaultInstance();
+        final Calciatore savedCalciatore = realm.where(Calciatore.class).equalTo("Nome", calciatore.getNome()).findFirst();
 
         holder.nameView.setText(savedCalciatore.getNome());
         holder.aiView.setText(String.valueOf(savedCalciatore.getIa()));

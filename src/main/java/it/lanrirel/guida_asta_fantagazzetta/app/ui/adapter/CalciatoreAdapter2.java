@@ -62,7 +62,7 @@ public class CalciatoreAdapter2 extends RecyclerView.Adapter {
         // Everything below except the Mantra roles reads from the object returned here, not from
         // calciatoreFromApi.
         Realm realm = Realm.getDefaultInstance();
-        Calciatore calciatore = realm.where(Calciatore.class).a("Nome", calciatoreFromApi.getNome()).b();
+        Calciatore calciatore = realm.where(Calciatore.class).equalTo("Nome", calciatoreFromApi.getNome()).findFirst();
 
         holder.nome.setText(calciatore.getNome());
 

@@ -3,6 +3,8 @@ package it.lanrirel.guida_asta_fantagazzetta.app.ui.adapter;
 import android.util.Log;
 import android.view.View;
 
+import io.realm.Realm;
+
 import it.lanrirel.guida_asta_fantagazzetta.R;
 import it.lanrirel.guida_asta_fantagazzetta.app.http.response.bean.init.Calciatore;
 import it.lanrirel.guida_asta_fantagazzetta.app.utils.PlayerUtils;
@@ -16,12 +18,12 @@ import org.calderel.mobile.android.utils.analytics.AnalyticsTracker;
 class CheckStarClickListener implements View.OnClickListener {
 
     final CalciatoreAdapter adapter;
-    final io.realm.j realm;
+    final Realm realm;
     final Calciatore calciatore;
     final Calciatore player;
     final CalciatoreAdapter.CalciatoreViewHolder holder;
 
-    CheckStarClickListener(CalciatoreAdapter calciatoreAdapter, io.realm.j realm, Calciatore calciatore, Calciatore player, CalciatoreAdapter.CalciatoreViewHolder holder) {
+    CheckStarClickListener(CalciatoreAdapter calciatoreAdapter, Realm realm, Calciatore calciatore, Calciatore player, CalciatoreAdapter.CalciatoreViewHolder holder) {
         this.adapter = calciatoreAdapter;
         this.realm = realm;
         this.calciatore = calciatore;
@@ -32,7 +34,7 @@ class CheckStarClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // This lookup by Id is only used for the name sent to analytics.
-        Calciatore playerToLoadOnTheFly = realm.c(Calciatore.class).a("Id", calciatore.getId()).b();
+        Calciatore playerToLoadOnTheFly = realm.where(Calciatore.class).equalTo("Id", calciatore.getId()).findFirst();
 
         // State is read and written on the stored record (player). The list item (calciatore) is
         // only used for its Id.

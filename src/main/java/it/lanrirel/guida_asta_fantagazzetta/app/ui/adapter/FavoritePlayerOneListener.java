@@ -2,7 +2,7 @@ package it.lanrirel.guida_asta_fantagazzetta.app.ui.adapter;
 
 import android.view.View;
 
-import io.realm.j;
+import io.realm.Realm;
 
 import it.lanrirel.guida_asta_fantagazzetta.R;
 import it.lanrirel.guida_asta_fantagazzetta.app.http.response.bean.init.Calciatore;
@@ -25,10 +25,10 @@ class FavoritePlayerOneListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        j realm = j.b();
+        Realm realm = Realm.getDefaultInstance();
         // Load the player
         int idplayer = (int)v.getTag(R.id.player_to_load);
-        Calciatore c1 = realm.c(Calciatore.class).a("Id", idplayer).b();
+        Calciatore c1 = realm.where(Calciatore.class).equalTo("Id", idplayer).findFirst();
         // Check if the user has set the prefer
         if (PlayerUtils.isPreferred2(c1, realm)){
             // Set remove prefer

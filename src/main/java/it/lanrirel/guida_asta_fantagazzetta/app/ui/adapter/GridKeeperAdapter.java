@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import io.realm.m;
-import io.realm.u;
+import io.realm.RealmBaseAdapter;
+import io.realm.RealmResults;
 
 import it.lanrirel.guida_asta_fantagazzetta.R;
 import it.lanrirel.guida_asta_fantagazzetta.app.http.response.bean.grid.GridItemBean;
@@ -16,10 +16,10 @@ import it.lanrirel.guida_asta_fantagazzetta.app.http.response.bean.grid.GridKeep
  * Row adapter for GridKeeperBean items. Each row shows a team name and up to 20 numeric cells, one
  * cell per entry in that row's getSquadre().
  */
-public class GridKeeperAdapter extends m<GridKeeperBean> {
+public class GridKeeperAdapter extends RealmBaseAdapter<GridKeeperBean> {
     private Context context;
 
-    public GridKeeperAdapter(Context context, u<GridKeeperBean> realmResults, boolean automaticUpdate) {
+    public GridKeeperAdapter(Context context, RealmResults<GridKeeperBean> realmResults, boolean automaticUpdate) {
         super(context, realmResults, automaticUpdate);
         this.context = context;
     }
@@ -30,7 +30,7 @@ public class GridKeeperAdapter extends m<GridKeeperBean> {
         if(convertView == null){
             // Each cell view is looked up once per inflated row and cached in the tag. Recycled
             // rows then skip the findViewById calls.
-            convertView = a.inflate(R.layout.row_gridkeeper, parent, false);
+            convertView = inflater.inflate(R.layout.row_gridkeeper, parent, false);
             holder = new ViewHolder();
             holder.teamName = (TextView) convertView.findViewById(R.id.team_name);
             holder.gridValue1 = (TextView) convertView.findViewById(R.id.grid_value_1);
@@ -62,14 +62,14 @@ public class GridKeeperAdapter extends m<GridKeeperBean> {
 
         // The row position is reused below as a column index, so row order and column order must
         // match.
-        GridKeeperBean gridKeeperBean = getGridKeepers().a(position);
+        GridKeeperBean gridKeeperBean = getGridKeepers().get(position);
 
         holder.teamName.setText(gridKeeperBean.getSquadra());
 
         // Only indices 0..19 map to a cell. For larger indices getCellView returns null and the
         // entry is skipped, so extra entries are never shown.
         for(int i = 0; i < gridKeeperBean.getSquadre().size(); i++){
-            GridItemBean childItem = (GridItemBean) gridKeeperBean.getSquadre().b(i);
+            GridItemBean childItem = (GridItemBean) gridKeeperBean.getSquadre().get(i);
             TextView view = getCellView(holder, i);
             if(view != null){
                 // The cell where the column index equals the row position is drawn blank and gray.
@@ -181,7 +181,7 @@ public class GridKeeperAdapter extends m<GridKeeperBean> {
         return view;
     }
 
-    public u<GridKeeperBean> getGridKeepers(){return b;}
+    public RealmResults<GridKeeperBean> getGridKeepers(){return realmResults;}
 
     static class ViewHolder{
         TextView teamName;

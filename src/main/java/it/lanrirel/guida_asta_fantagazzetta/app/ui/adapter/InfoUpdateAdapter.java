@@ -114,7 +114,7 @@ public class InfoUpdateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     //set player name
                     infoUpdatePlayerHolder.tvPlayer.setText(model.getCalciatore().getNome());
                     //set new ia
-                    Calciatore calciatorePresentInDb = realm.where(Calciatore.class).a("Id", model.getCalciatore().getId()).b();
+                    Calciatore calciatorePresentInDb = realm.where(Calciatore.class).equalTo("Id", model.getCalciatore().getId()).findFirst();
                     infoUpdatePlayerHolder.tvNewIa.setText(String.valueOf(calciatorePresentInDb.getIa()));
                     //set old ia
                     if(!model.isNewPlayer()) {
@@ -142,7 +142,7 @@ public class InfoUpdateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         }
                     }
                     //set team logo
-                    Squadre squadraFromRealm = realm.where(Squadre.class).a("Nome", calciatorePresentInDb.getSquadra()).b();
+                    Squadre squadraFromRealm = realm.where(Squadre.class).equalTo("Nome", calciatorePresentInDb.getSquadra()).findFirst();
                     // The team logo is found through the stored player's team name, matched
                     // against team Nome.
                     Picasso.with(context).load(PrefsHelper.getString(context, AppKeys.urlImgSquadre) + "/" + squadraFromRealm.getLogo())

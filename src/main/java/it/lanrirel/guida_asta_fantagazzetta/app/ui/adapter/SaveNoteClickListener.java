@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import io.realm.Realm;
+
 import it.lanrirel.guida_asta_fantagazzetta.R;
 import it.lanrirel.guida_asta_fantagazzetta.app.utils.PlayerUtils;
 
@@ -16,10 +18,10 @@ class SaveNoteClickListener implements View.OnClickListener {
 
     final CalciatoreAdapter adapter;
     final int position;
-    final io.realm.j realm;
+    final Realm realm;
     final CalciatoreAdapter.CalciatoreViewHolder holder;
 
-    SaveNoteClickListener(CalciatoreAdapter adapter, int position, io.realm.j realm, CalciatoreAdapter.CalciatoreViewHolder holder) {
+    SaveNoteClickListener(CalciatoreAdapter adapter, int position, Realm realm, CalciatoreAdapter.CalciatoreViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.realm = realm;

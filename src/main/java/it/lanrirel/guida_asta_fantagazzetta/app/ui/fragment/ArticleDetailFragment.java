@@ -72,8 +72,8 @@ public class ArticleDetailFragment extends BaseFragment implements ObservableScr
 		// The code below uses article without a null check, so this id must match a stored
 		// article.
 		int idArticle = getArguments().getInt(AppKeys.idKey);
-		realm = Realm.b();
-		article = realm.c(Articoli.class).a("id", idArticle).b();
+		realm = Realm.getDefaultInstance();
+		article = realm.where(Articoli.class).equalTo("id", idArticle).findFirst();
 
 		adContainer = (LinearLayout) rootView.findViewById(R.id.ll_adv);
 		imageView = (ImageView) rootView.findViewById(R.id.img_articolo);

@@ -34,8 +34,8 @@ public class ArticlesFragment extends BaseFragment {
 
 		View rootView = inflater.inflate(R.layout.fragment_articoli, container, false);
 
-		realm = Realm.b();
-		RealmResults<Articoli> temp = realm.c(Articoli.class).b("creationDate", false);
+		realm = Realm.getDefaultInstance();
+		RealmResults<Articoli> temp = realm.where(Articoli.class).findAllSorted("creationDate", false);
 
 		// Copied into a plain list so it can be re-sorted by parsed date. The text date starts
 		// with the day, so text order is not date order.

@@ -62,8 +62,8 @@ public class CalendarioGiornataFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         realm = Realm.getDefaultInstance();
         RealmQuery<Calendario> query = realm.where(Calendario.class);
-        query.a("giornata", giornata);
-        RealmResults<Calendario> calendario = query.a();
+        query.equalTo("giornata", giornata);
+        RealmResults<Calendario> calendario = query.findAll();
         if(calendario != null && calendario.size() > 0) {
             // A List over all results, passed to the adapter.
             List<Calendario> partite = calendario.subList(0, calendario.size());

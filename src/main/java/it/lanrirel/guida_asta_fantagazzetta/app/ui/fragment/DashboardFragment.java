@@ -163,9 +163,9 @@ public class DashboardFragment extends BaseFragment {
         Realm realm = Realm.getDefaultInstance();
         RealmQuery query = realm
                 .where(Banner.class)
-                .a("type", "dashboard");
+                .equalTo("type", "dashboard");
 
-        RealmResults<Banner> list = query.a("banner_id");
+        RealmResults<Banner> list = query.findAllSorted("banner_id");
 
         bannerUrls = new ArrayList<String>();
         bannerSlider.setPresetTransformer(SliderLayout.Transformer.Accordion);

@@ -14,6 +14,7 @@ import com.squareup.picasso.Picasso;
 import org.calderel.mobile.android.utils.ui.fragment.BaseFragment;
 
 import io.realm.Realm;
+import io.realm.RealmList;
 import io.realm.RealmQuery;
 import it.lanrirel.guida_asta_fantagazzetta.R;
 import it.lanrirel.guida_asta_fantagazzetta.app.AppKeys;
@@ -49,10 +50,10 @@ public class FieldFragment extends BaseFragment {
 
         realm = Realm.getDefaultInstance();
         RealmQuery query = realm.where(Squadre.class);
-        query.a("Id", this.teamId);
+        query.equalTo("Id", this.teamId);
         // The result is used without a null check, so teamId must match a stored team.
-        Squadre squadra = (Squadre) query.b();
-        io.realm.q<Calciatore> calciatori = squadra.getProbabiliCalciatori();
+        Squadre squadra = (Squadre) query.findFirst();
+        RealmList<Calciatore> calciatori = squadra.getProbabiliCalciatori();
 
         if (calciatori.size() > 0) {
             // The first row always holds a single player, followed by one row per digit of the
@@ -63,7 +64,7 @@ public class FieldFragment extends BaseFragment {
                 LinearLayout row = (LinearLayout) getActivity().getLayoutInflater().inflate(R.layout.row_linea_campo, null);
                 for (int j = 0; j < formation[i]; j++) {
                     //prendo i dati per generare il calciatore
-                    Calciatore calciatore = calciatori.b(totalePlayer);
+                    Calciatore calciatore = calciatori.get(totalePlayer);
                     String imgUrl = PrefsHelper.getString(getActivity(), AppKeys.urlImgCalciatoriGrande);
                     imgUrl += "/" + calciatore.getImg() + ".png";
                     // Spaces in the image name are percent-encoded so the URL loads.

@@ -26,7 +26,7 @@ class NotificationRegistrationCallback implements NotificationUtils.Registration
 		// On failure the toggle is reset and an error is shown. Stored auth data and the enabled
 		// flag are cleared, so the screen and the prefs agree.
 		if (!result) {
-			((CheckBoxPreference) preference).a(false);
+			((CheckBoxPreference) preference).setChecked(false);
 			Snackbar
 					.make(fragment.getView(), R.string.gcm_error_listener, Snackbar.LENGTH_LONG).show();
 			NotificationPrefs.clearAuthData(fragment.getActivity());

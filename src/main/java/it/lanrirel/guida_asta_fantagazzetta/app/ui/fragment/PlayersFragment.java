@@ -357,7 +357,7 @@ public class PlayersFragment extends org.calderel.mobile.android.utils.ui.fragme
             where = where.equalTo("info.stars", ratingBar.getRating());
         else
         if(ratingBar.getRating() == 0 && !starsCheckBox.isChecked())
-            where = where.c("info.stars", ratingBar.getRating());
+            where = where.greaterThan("info.stars", ratingBar.getRating());
         RealmResults<Calciatore> list;
         // With no order button selected the list is left as it is, but the adapter is still
         // notified.

@@ -86,9 +86,9 @@ public class SettingsFragment extends PreferenceFragment
 		// The toggle shows whether an auth token is stored, not the saved preference value. An
 		// empty or missing token counts as not registered.
 		if (TextUtils.isEmpty(NotificationPrefs.getAuthToken(getActivity()))) {
-			((CheckBoxPreference) getPreferenceManager().findPreference("notifications_received")).a(false);
+			((CheckBoxPreference) getPreferenceManager().findPreference("notifications_received")).setChecked(false);
 		} else {
-			((CheckBoxPreference) getPreferenceManager().findPreference("notifications_received")).a(true);
+			((CheckBoxPreference) getPreferenceManager().findPreference("notifications_received")).setChecked(true);
 		}
 
 		getPreferenceManager().findPreference("billing_block_adview").setSummary(getActivity().getResources().getString(R.string.billing_summary));
@@ -120,7 +120,7 @@ public class SettingsFragment extends PreferenceFragment
 			case "notifications_received":
 
 				gcm = GoogleCloudMessaging.getInstance(getActivity());
-				boolean isChecked = ((CheckBoxPreference) preference).a();
+				boolean isChecked = ((CheckBoxPreference) preference).isChecked();
 				Log.e(LOG_TAG, "NOTIFICATION [" + isChecked + "]");
 				// With no network the request is dropped and the toggle is left as it is. On a
 				// failed registration, NotificationRegistrationCallback resets the toggle.
@@ -153,7 +153,7 @@ public class SettingsFragment extends PreferenceFragment
 				// Flips the stored flag and then reads it back, so the checkbox shows what was
 				// actually saved.
 				PrefsHelper.setMantraActive(getActivity(), !PrefsHelper.isMantraActive(getActivity()));
-				((CheckBoxPreference) preference).a(PrefsHelper.isMantraActive(getActivity()));
+				((CheckBoxPreference) preference).setChecked(PrefsHelper.isMantraActive(getActivity()));
 				break;
 
 			case "version":

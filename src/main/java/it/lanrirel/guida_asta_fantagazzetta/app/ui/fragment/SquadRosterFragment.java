@@ -77,9 +77,9 @@ public class SquadRosterFragment extends BaseFragment {
         if (fromTeam) {
 
             query = database.where(Squadre.class);
-            query.a("Id", teamId);
+            query.equalTo("Id", teamId);
 
-            Squadre result = (Squadre) query.b();
+            Squadre result = (Squadre) query.findFirst();
             RealmList<Calciatore> test = result.getProbabiliCalciatori();
 
             // subList(0, size) spans the whole list (size 25 gives items 0 to 24). Under the List
@@ -91,11 +91,11 @@ public class SquadRosterFragment extends BaseFragment {
         } else {
 
             query = database.where(Calciatore.class);
-            query.a("IdSquadra", teamId);
-            query.b("Squadra", "");
-            query.b("Id", 0);
+            query.equalTo("IdSquadra", teamId);
+            query.notEqualTo("Squadra", "");
+            query.notEqualTo("Id", 0);
 
-            RealmResults result = query.b("Ruolo", "All", false).a("Ruolo", false, "Ia", false);
+            RealmResults result = query.notEqualTo("Ruolo", "All", false).findAllSorted("Ruolo", false, "Ia", false);
 
             // The results are copied into a plain ArrayList so the adapter receives an ordinary
             // List.

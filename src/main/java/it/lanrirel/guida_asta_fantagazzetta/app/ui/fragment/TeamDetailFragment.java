@@ -24,6 +24,9 @@ import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import com.viewpagerindicator.TitlePageIndicator;
 
+import io.realm.Realm;
+import io.realm.RealmList;
+
 import it.lanrirel.guida_asta_fantagazzetta.R;
 import it.lanrirel.guida_asta_fantagazzetta.app.AppKeys;
 import it.lanrirel.guida_asta_fantagazzetta.app.PrefsHelper;
@@ -55,7 +58,7 @@ public class TeamDetailFragment extends BaseFragment implements BaseSliderView.O
     TitlePageIndicator pageIndicator;
     LinearLayout adContainer;
     private PublisherAdView adView;
-    private io.realm.j realm;
+    private Realm realm;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -100,8 +103,8 @@ public class TeamDetailFragment extends BaseFragment implements BaseSliderView.O
         int id = getArguments().getInt(AppKeys.idKey);
         // Every later step uses team without a null check, so the arguments must carry the Id of a
         // stored team.
-        realm = io.realm.j.b();
-        team = realm.c(Squadre.class).a("Id", id).b();
+        realm = Realm.getDefaultInstance();
+        team = realm.where(Squadre.class).equalTo("Id", id).findFirst();
         // Tracking failures are swallowed, including a host activity that is not a BaseActivity,
         // so the screen still builds.
         try {
@@ -235,7 +238,7 @@ public class TeamDetailFragment extends BaseFragment implements BaseSliderView.O
     }
 
     private void setupCarousel() {
-        io.realm.q<Image> img = team.getImg();
+        RealmList<Image> img = team.getImg();
         String appendName;
         carousel.setPresetTransformer(SliderLayout.Transformer.Accordion);
         carousel.setIndicatorVisibility(PagerIndicator.IndicatorVisibility.Invisible);

@@ -20,7 +20,7 @@ class TeamFilterClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		final List squadre = Realm.getDefaultInstance().where(Squadre.class).a("Nome");
+		final List squadre = Realm.getDefaultInstance().where(Squadre.class).findAllSorted("Nome");
 		final List nomi = new ArrayList();
 
 		// The "none" entry takes index 0, so dialog index i maps to squadre.get(i - 1). Both lists

@@ -40,7 +40,7 @@ public class TeamsFragment extends BaseFragment {
         database = Realm.getDefaultInstance();
         RealmQuery query = database.where(Squadre.class);
 
-        RealmResults teams = query.a("Nome");
+        RealmResults teams = query.findAllSorted("Nome");
 
         RecyclerView listaSquadre = (RecyclerView) view.findViewById(R.id.lista_squadre);
 

@@ -267,13 +267,13 @@ public class PlayersTest {
         PlayerUtils.setPreferred(ferretti, realm, false);
         assertEquals(1, ferretti.getInfo().getStars());
         assertEquals("Para i rigori", PlayerUtils.getInfo2(ferretti, realm).getNoteUtente());
-        assertEquals(1, realm.where(Calciatore.class).equalTo("info.isPreferred", true).a().size());
+        assertEquals(1, realm.where(Calciatore.class).equalTo("info.isPreferred", true).findAll().size());
         assertTrue(PlayerUtils.isPreferred2(bellandi, realm));
     }
 
     @Test
     public void roleOrderIsPDCAWithHigherIndexFirst() {
-        List<Calciatore> all = new ArrayList<>(Realm.getDefaultInstance().where(Calciatore.class).a());
+        List<Calciatore> all = new ArrayList<>(Realm.getDefaultInstance().where(Calciatore.class).findAll());
         Collections.sort(all, new RoleIaComparator(null));
         assertEquals("Marco Ferretti", all.get(0).getNome());
         assertEquals("Simone Galli", all.get(4).getNome());

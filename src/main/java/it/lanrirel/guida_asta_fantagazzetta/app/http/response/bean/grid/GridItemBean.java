@@ -1,8 +1,8 @@
 package it.lanrirel.guida_asta_fantagazzetta.app.http.response.bean.grid;
 
-import io.realm.s;
+import io.realm.RealmObject;
 
-public class GridItemBean extends s {
+public class GridItemBean extends RealmObject {
 
 	/**
 	 * The capitalised names are the parsed keys, so renaming them changes what is read.

@@ -1,21 +1,21 @@
 package it.lanrirel.guida_asta_fantagazzetta.app.http.response.bean.grid;
 
-import io.realm.q;
-import io.realm.s;
+import io.realm.RealmList;
+import io.realm.RealmObject;
 
 /**
  * Field names follow payload keys such as id_squadra, so a rename changes what is parsed.
  */
-public class GridKeeperBean extends s {
+public class GridKeeperBean extends RealmObject {
 
     private String squadra;
 
     private long id_squadra;
 
     /**
-     * The getter and setter pass the same q instance through without copying.
+     * The getter and setter pass the same RealmList instance through without copying.
      */
-    private q<GridItemBean> squadre;
+    private RealmList<GridItemBean> squadre;
 
     public String getSquadra() {
         return squadra;
@@ -33,11 +33,11 @@ public class GridKeeperBean extends s {
         this.id_squadra = id_squadra;
     }
 
-    public q<GridItemBean> getSquadre() {
+    public RealmList<GridItemBean> getSquadre() {
         return this.squadre;
     }
 
-    public void setSquadre(q<GridItemBean> squadre) {
+    public void setSquadre(RealmList<GridItemBean> squadre) {
         this.squadre = squadre;
     }
 }
