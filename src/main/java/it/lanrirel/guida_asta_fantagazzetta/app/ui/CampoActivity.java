@@ -49,7 +49,7 @@ public class CampoActivity extends BaseActivity {
         BaseFragment f = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.container);
         // The current fragment gets the first chance to consume Back and is called with null. If
         // it declines, the back stack is popped when possible; otherwise the activity finishes.
-        boolean handled = f.handleArguments(null);
+        boolean handled = f.handleBackPressed(null);
         if (!handled) {
             if (Navigator.with(this).canGoBack(getSupportFragmentManager()))
                 super.onBackPressed();

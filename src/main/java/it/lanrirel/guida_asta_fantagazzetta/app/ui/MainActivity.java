@@ -253,7 +253,7 @@ public class MainActivity extends BaseActivity {
                 .content(getResources().getString(R.string.update_content))
                 .contentColor(getResources().getColor(R.color.secondary_text))
                 .positiveText("aggiorna")
-                .negativeText("dopo").callback(new UpdateDialogCallback2(this))
+                .negativeText("dopo").callback(new UpdateConfirmDialogCallback(this))
                 .build();
 
         // Only the dialog buttons can dismiss it, so the user must choose now or later.
@@ -536,7 +536,7 @@ public class MainActivity extends BaseActivity {
         if (!searchView.isIconified()) {
             this.supportInvalidateOptionsMenu();
         } else if (getSupportFragmentManager().findFragmentById(R.id.container) != null &&
-                        !((BaseFragment) getSupportFragmentManager().findFragmentById(R.id.container)).handleArguments(null)) {
+                        !((BaseFragment) getSupportFragmentManager().findFragmentById(R.id.container)).handleBackPressed(null)) {
 
 
             // At the root, Back asks to confirm exit instead of closing at once.

@@ -25,7 +25,7 @@ public class PlayerUtils {
 	/**
 	 * Returns false, not an error, when d or its info is null.
 	 */
-	public static boolean isPreferred2(Calciatore calciatore, 
+	public static boolean isPreferred(Calciatore calciatore, 
 			Realm realm) { 
 		Calciatore d = realm.where(Calciatore.class)
 				.equalTo("Id", calciatore.getId())
@@ -49,7 +49,7 @@ public class PlayerUtils {
 			realm.executeTransaction(new PreferPlayerTransaction(calciatore));
 	}
 	
-	public static CalciatoreInfo getInfo2(Calciatore calciatore,
+	public static CalciatoreInfo getInfo(Calciatore calciatore,
 			Realm realm) {
 		Calciatore d = realm.where(Calciatore.class)
 				.equalTo("Id", calciatore.getId())

@@ -164,9 +164,9 @@ public class BrowseTest {
         Realm realm = Realm.getDefaultInstance();
         Calciatore leone = realm.where(Calciatore.class).equalTo("Id", 11).findFirst();
         ballot.findViewById(R.id.calciatore_preferito_1).performClick();
-        assertTrue(PlayerUtils.isPreferred2(leone, realm));
+        assertTrue(PlayerUtils.isPreferred(leone, realm));
         ballot.findViewById(R.id.calciatore_preferito_1).performClick();
-        assertFalse(PlayerUtils.isPreferred2(leone, realm));
+        assertFalse(PlayerUtils.isPreferred(leone, realm));
         ballot.findViewById(R.id.player_2).performClick();
         assertEquals(12, shown().getArguments().getInt(AppKeys.idKey));
         assertTrue(shown() instanceof DettaglioCalciatoreFragment);

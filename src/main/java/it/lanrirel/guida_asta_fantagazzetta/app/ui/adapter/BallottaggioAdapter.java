@@ -92,7 +92,7 @@ public class BallottaggioAdapter extends RecyclerView.Adapter<BallottaggioAdapte
             ballottaggioViewHolder.ai2.setText(String.valueOf(ai2));
 
             // CHECK preferred 1
-            if (PlayerUtils.isPreferred2(cal1, realm)) {
+            if (PlayerUtils.isPreferred(cal1, realm)) {
                 // Both branches set the icon, since a reused holder may still show the previous
                 // row's state.
                 ballottaggioViewHolder.favorite1.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_check_calciatori));
@@ -104,7 +104,7 @@ public class BallottaggioAdapter extends RecyclerView.Adapter<BallottaggioAdapte
             // rebound to another row.
             ballottaggioViewHolder.favorite1.setOnClickListener(new FavoritePlayerOneListener(this, ballottaggioViewHolder));
             // CHECK preferred 2
-            if (PlayerUtils.isPreferred2(cal2, realm)) {
+            if (PlayerUtils.isPreferred(cal2, realm)) {
                 ballottaggioViewHolder.favorite2.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_check_calciatori));
             } else {
                 ballottaggioViewHolder.favorite2.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_uncheck_calciatori));

@@ -112,8 +112,8 @@ public class CalciatoreAdapter extends RecyclerView.Adapter<CalciatoreAdapter.Ca
 
         // A favourite shows the checked icon and its stored stars. Any other player shows the
         // unchecked icon and 0 stars.
-        if(PlayerUtils.isPreferred2(savedCalciatore, realm)) {
-            CalciatoreInfo info = PlayerUtils.getInfo2(savedCalciatore, realm);
+        if(PlayerUtils.isPreferred(savedCalciatore, realm)) {
+            CalciatoreInfo info = PlayerUtils.getInfo(savedCalciatore, realm);
             holder.favoriteView.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_check_calciatori));
             holder.ratingBar.setRating(info.getStars());
         }
@@ -137,7 +137,7 @@ public class CalciatoreAdapter extends RecyclerView.Adapter<CalciatoreAdapter.Ca
         holder.noteLayout.setVisibility(View.GONE);
         holder.toggleNoteButton.setImageResource(R.drawable.ic_speaker_notes_off_black_24dp);
         holder.noteEdit.setText("");
-        CalciatoreInfo info = PlayerUtils.getInfo2(getCalciatore(position), realm);
+        CalciatoreInfo info = PlayerUtils.getInfo(getCalciatore(position), realm);
         if(info!=null && !info.getNoteUtente().equalsIgnoreCase("")){
             // Even with a note, the panel opens only while notesVisible is true. The icon still
             // switches to the "has notes" drawable.

@@ -38,7 +38,7 @@ class CheckStarClickListener implements View.OnClickListener {
 
         // State is read and written on the stored record (player). The list item (calciatore) is
         // only used for its Id.
-        if (PlayerUtils.isPreferred2(player, realm)) {
+        if (PlayerUtils.isPreferred(player, realm)) {
             holder.favoriteView.setImageDrawable(adapter.context.getResources().getDrawable(R.drawable.ic_uncheck_calciatori));
             holder.ratingBar.setRating(0);
             PlayerUtils.setPreferred(player, realm, false);

@@ -30,7 +30,7 @@ class FavoritePlayerOneListener implements View.OnClickListener {
         int idplayer = (int)v.getTag(R.id.player_to_load);
         Calciatore c1 = realm.where(Calciatore.class).equalTo("Id", idplayer).findFirst();
         // Check if the user has set the prefer
-        if (PlayerUtils.isPreferred2(c1, realm)){
+        if (PlayerUtils.isPreferred(c1, realm)){
             // Set remove prefer
             holder.favorite1.setImageDrawable(adapter.context.getResources().getDrawable(R.drawable.ic_uncheck_calciatori));
             PlayerUtils.setPreferred(c1, realm, false);

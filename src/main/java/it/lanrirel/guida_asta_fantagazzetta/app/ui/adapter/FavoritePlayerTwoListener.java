@@ -30,7 +30,7 @@ class FavoritePlayerTwoListener implements View.OnClickListener {
         int idplayer = (int)v.getTag(R.id.player_to_load);
         Calciatore c2 = realm.where(Calciatore.class).equalTo("Id", idplayer).findFirst();
         // Check if the user has set the prefer
-        if (PlayerUtils.isPreferred2(c2, realm)){
+        if (PlayerUtils.isPreferred(c2, realm)){
             // Set remove prefer
             holder.favorite2.setImageDrawable(adapter.context.getResources().getDrawable(R.drawable.ic_uncheck_calciatori));
             PlayerUtils.setPreferred(c2, realm, false);

@@ -30,7 +30,7 @@ class RatingChangeListener implements RatingListener {
     public void onRatePicked(ProperRatingBar properRatingBar) {
         PlayerUtils.setStars(calciatore, realm, properRatingBar.getRating());
         // A player who is not yet a favourite becomes one here, even when the new rating is 0.
-        if(!PlayerUtils.isPreferred2(calciatore, realm)){
+        if(!PlayerUtils.isPreferred(calciatore, realm)){
             holder.favoriteView.setImageDrawable(adapter.context.getResources().getDrawable(R.drawable.ic_check_calciatori));
             PlayerUtils.setPreferred(calciatore, realm, true);
         }

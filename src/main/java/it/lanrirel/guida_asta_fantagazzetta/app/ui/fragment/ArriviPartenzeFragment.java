@@ -51,7 +51,7 @@ public class ArriviPartenzeFragment extends BaseFragment {
     }
 
     @Override
-    public boolean handleArguments(Bundle arguments) {
+    public boolean handleBackPressed(Bundle arguments) {
         return false;
     }
 

@@ -110,12 +110,12 @@ public class ArticleDetailFragment extends BaseFragment implements ObservableScr
 
 		scrollView.setScrollViewCallbacks(this);
 
-		trackAndShowAd();
+		loadAd();
 
 		return rootView;
 	}
 
-	private void trackAndShowAd() {
+	private void loadAd() {
 		// Premium users get no ad view, and the container is left as inflated.
 		if (! PrefsHelper.isPremiumActive(getActivity())) {
 			PublisherAdRequest adRequest = new PublisherAdRequest.Builder().build();
@@ -138,7 +138,7 @@ public class ArticleDetailFragment extends BaseFragment implements ObservableScr
 	@Override
 	protected void onToolbarAttached() {
 		getToolbar().setNavigationIcon(R.drawable.ic_back);
-		getToolbar().setNavigationOnClickListener(new NavigationClickListener(this));
+		getToolbar().setNavigationOnClickListener(new ArticleBackClickListener(this));
 		if (article != null)
 			getToolbar().setTitle(article.getTitle());
 
@@ -147,7 +147,7 @@ public class ArticleDetailFragment extends BaseFragment implements ObservableScr
 	}
 
 	@Override
-	public boolean handleArguments(Bundle bundle) {
+	public boolean handleBackPressed(Bundle bundle) {
 		return false;
 	}
 

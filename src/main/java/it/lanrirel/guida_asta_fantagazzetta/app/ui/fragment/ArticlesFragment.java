@@ -101,7 +101,7 @@ public class ArticlesFragment extends BaseFragment {
 	}
 
 	@Override
-	public boolean handleArguments(Bundle bundle) {
+	public boolean handleBackPressed(Bundle bundle) {
 		return false;
 	}
 }

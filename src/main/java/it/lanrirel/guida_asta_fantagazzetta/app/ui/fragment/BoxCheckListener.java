@@ -3,7 +3,7 @@ package it.lanrirel.guida_asta_fantagazzetta.app.ui.fragment;
 import android.widget.CompoundButton;
 
 /**
- * Any change, on or off, only re-runs the fragment's trackAndShowAd.
+ * Any change, on or off, only re-runs the fragment's sendFilter.
  */
 class BoxCheckListener implements CompoundButton.OnCheckedChangeListener {
 	final PlayersFragment2 fragment;
@@ -14,6 +14,6 @@ class BoxCheckListener implements CompoundButton.OnCheckedChangeListener {
 
 	@Override
 	public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-		fragment.trackAndShowAd();
+		fragment.sendFilter();
 	}
 }

@@ -62,7 +62,7 @@ public class CalendarFragment extends BaseFragment {
     }
 
     @Override
-    public boolean handleArguments(Bundle arguments) {
+    public boolean handleBackPressed(Bundle arguments) {
         return false;
     }
 

@@ -105,7 +105,7 @@ public class CalendarioGiornataFragment extends BaseFragment {
     }
 
     @Override
-    public boolean handleArguments(Bundle arguments) {
+    public boolean handleBackPressed(Bundle arguments) {
         return false;
     }
 

@@ -16,7 +16,7 @@ class CardsFilterListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        fragment.trackAndShowAd();
+        fragment.sendFilter();
     }
 
 }

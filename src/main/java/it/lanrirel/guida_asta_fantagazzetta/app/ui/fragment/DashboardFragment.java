@@ -128,8 +128,8 @@ public class DashboardFragment extends BaseFragment {
         players.setOnClickListener(new GoToPlayersClickListener(this));
         calendar.setOnClickListener(new GoToCalendarClickListener(this));
 
-        // This must run after bannerSlider is assigned above, because trackAndShowAd uses it.
-        trackAndShowAd();
+        // This must run after bannerSlider is assigned above, because setupBannerSlider uses it.
+        setupBannerSlider();
 
         return view;
 
@@ -152,13 +152,13 @@ public class DashboardFragment extends BaseFragment {
     }
 
     @Override
-    public boolean handleArguments(Bundle args) { return false; }
+    public boolean handleBackPressed(Bundle args) { return false; }
 
     /**
      * Builds one slide per dashboard banner in the default Realm. bannerUrls is replaced, not
      * appended to, on each call.
      */
-    private void trackAndShowAd() {
+    private void setupBannerSlider() {
 
         Realm realm = Realm.getDefaultInstance();
         RealmQuery query = realm

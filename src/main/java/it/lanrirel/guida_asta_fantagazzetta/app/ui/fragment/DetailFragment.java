@@ -59,7 +59,7 @@ public class DetailFragment extends BaseFragment {
 	}
 
 	@Override
-	public boolean handleArguments(Bundle arguments) {
+	public boolean handleBackPressed(Bundle arguments) {
 		return false;
 	}
 

@@ -244,7 +244,7 @@ public class DettaglioCalciatoreFragment extends BaseFragment implements Observa
     }
 
     @Override
-    public boolean handleArguments(Bundle arguments) {
+    public boolean handleBackPressed(Bundle arguments) {
         return false;
     }
 
@@ -264,7 +264,7 @@ public class DettaglioCalciatoreFragment extends BaseFragment implements Observa
         inflater.inflate(R.menu.dettaglio_calciatori, menu);
         favoriteItem = menu.findItem(R.id.action_preferiti);
         // The icon reflects the stored favourite state at the moment the menu is built.
-        if (PlayerUtils.isPreferred2(calciatore, realm))
+        if (PlayerUtils.isPreferred(calciatore, realm))
             favoriteItem.setIcon(R.drawable.ic_action_ic_check_calciatori);
         else
             favoriteItem.setIcon(R.drawable.ic_action_ic_uncheck_calciatori);
@@ -280,7 +280,7 @@ public class DettaglioCalciatoreFragment extends BaseFragment implements Observa
             case R.id.action_preferiti:
                 // Flips the stored favourite and its icon. The snackbar action, built with this
                 // fragment, offers the reverse change.
-                if (PlayerUtils.isPreferred2(calciatore, realm)) {
+                if (PlayerUtils.isPreferred(calciatore, realm)) {
                     setFavorite(calciatore, false);
                     favoriteItem.setIcon(R.drawable.ic_action_ic_uncheck_calciatori);
                     AppUtils.showSnackbar(getView(), getString(R.string.calciatore_remove_preferiti), getString(R.string.annulla), 0, new DettaglioCheckClickListener(this));

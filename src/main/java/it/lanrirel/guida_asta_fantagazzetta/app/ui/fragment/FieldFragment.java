@@ -115,7 +115,7 @@ public class FieldFragment extends BaseFragment {
     }
 
     @Override
-    public boolean handleArguments(Bundle arguments) {
+    public boolean handleBackPressed(Bundle arguments) {
         return false;
     }
 

@@ -63,7 +63,7 @@ public class InfoUpdateFragment extends BaseFragment {
     }
 
     @Override
-    public boolean handleArguments(Bundle arguments) {
+    public boolean handleBackPressed(Bundle arguments) {
         return false;
     }
 

@@ -3,7 +3,7 @@ package it.lanrirel.guida_asta_fantagazzetta.app.ui.fragment;
 import android.view.View;
 
 /**
- * Selects name order (2) before reloading, because showPresageAd reads the selected button.
+ * Selects name order (2) before reloading, because loadStarredPlayers reads the selected button.
  */
 class OrderByNameListener
     implements android.view.View.OnClickListener
@@ -15,7 +15,7 @@ class OrderByNameListener
     public void onClick(View v)
     {
         fragment.selectOrder(2);
-        fragment.showPresageAd();
+        fragment.loadStarredPlayers();
     }
 
     OrderByNameListener(PlayersFragment playersfragment)

@@ -3,7 +3,7 @@ package it.lanrirel.guida_asta_fantagazzetta.app.ui.fragment;
 import android.view.View;
 
 /**
- * Selects role order (1) before reloading, because showPresageAd reads the selected button.
+ * Selects role order (1) before reloading, because loadStarredPlayers reads the selected button.
  */
 class OrderByRoleListener
     implements android.view.View.OnClickListener
@@ -15,7 +15,7 @@ class OrderByRoleListener
     public void onClick(View v)
     {
         fragment.selectOrder(1);
-        fragment.showPresageAd();
+        fragment.loadStarredPlayers();
     }
 
     OrderByRoleListener(PlayersFragment playersfragment)

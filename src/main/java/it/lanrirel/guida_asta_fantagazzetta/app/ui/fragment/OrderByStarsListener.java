@@ -3,7 +3,7 @@ package it.lanrirel.guida_asta_fantagazzetta.app.ui.fragment;
 import android.view.View;
 
 /**
- * Selects stars order (3) before reloading, because showPresageAd reads the selected button.
+ * Selects stars order (3) before reloading, because loadStarredPlayers reads the selected button.
  */
 class OrderByStarsListener
     implements android.view.View.OnClickListener
@@ -15,7 +15,7 @@ class OrderByStarsListener
     public void onClick(View v)
     {
         fragment.selectOrder(3);
-        fragment.showPresageAd();
+        fragment.loadStarredPlayers();
     }
 
     OrderByStarsListener(PlayersFragment playersfragment)

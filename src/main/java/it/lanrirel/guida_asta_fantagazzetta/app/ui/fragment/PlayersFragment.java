@@ -80,7 +80,7 @@ public class PlayersFragment extends org.calderel.mobile.android.utils.ui.fragme
     private List<Calciatore> queryPlayers(String roleFilter, FilterBean filter)
     {
         RealmQuery<Calciatore> q = realm.where(Calciatore.class);
-        // As in trackAndShowAd, a missing role (the starred screen) lists every role.
+        // As in loadPlayers, a missing role (the starred screen) lists every role.
         if(!TextUtils.isEmpty(roleFilter))
             q.equalTo("Ruolo", roleFilter);
         // An unset flag adds no condition, so starred players are still included.
@@ -156,7 +156,7 @@ public class PlayersFragment extends org.calderel.mobile.android.utils.ui.fragme
      * Reloads the default list with Ia 0 to 99, limited to the role when one is set and to starred
      * players in starred mode.
      */
-    public void trackAndShowAd()
+    public void loadPlayers()
     {
         RealmQuery<Calciatore> where = realm.where(Calciatore.class);
         // TextUtils.isEmpty is true for both null and "", so a missing role lists every role.
@@ -259,7 +259,7 @@ public class PlayersFragment extends org.calderel.mobile.android.utils.ui.fragme
             modificaText.setVisibility(0);
         else
             modificaText.setVisibility(8);
-        // In non-starred mode starsCheckBox and ratingBar stay null, so showPresageAd must run
+        // In non-starred mode starsCheckBox and ratingBar stay null, so loadStarredPlayers must run
         // only in starred mode. Role order starts selected.
         if(starredOnly)
         {
@@ -319,7 +319,7 @@ public class PlayersFragment extends org.calderel.mobile.android.utils.ui.fragme
 
     /**
      * 2 selects name, 1 role and 3 stars, keeping exactly one button selected. Other values change
-     * nothing. showPresageAd reads the selection to pick the order.
+     * nothing. loadStarredPlayers reads the selection to pick the order.
      */
     final void selectOrder(int order)
     {
@@ -348,11 +348,11 @@ public class PlayersFragment extends org.calderel.mobile.android.utils.ui.fragme
         }
     }
 
-    final void showPresageAd()
+    final void loadStarredPlayers()
     {
         RealmQuery<Calciatore> where = realm.where(Calciatore.class).equalTo("info.isPreferred", true);
         // A positive rating keeps only players with exactly that many stars. Rating 0 with the
-        // checkbox off adds the c condition on info.stars instead.
+        // checkbox off adds the greaterThan condition on info.stars instead.
         if(ratingBar.getRating() > 0)
             where = where.equalTo("info.stars", ratingBar.getRating());
         else
@@ -402,16 +402,16 @@ public class PlayersFragment extends org.calderel.mobile.android.utils.ui.fragme
     public void onStarUnchecked()
     {
         if(starredOnly)
-            showPresageAd();
+            loadStarredPlayers();
         else
-            trackAndShowAd();
+            loadPlayers();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
-        // trackAndShowAd, showPresageAd and the filter queries use this Realm instance, so none
+        // loadPlayers, loadStarredPlayers and the filter queries use this Realm instance, so none
         // may run before onViewCreated or after onDestroyView.
         realm = Realm.getDefaultInstance();
         GridLayoutManager mLayoutManager;
@@ -429,13 +429,13 @@ public class PlayersFragment extends org.calderel.mobile.android.utils.ui.fragme
             firstLoad = false;
             players.clear();
             adapter.notifyDataSetChanged();
-            trackAndShowAd();
+            loadPlayers();
         }
     }
 
     // Closes the filter drawer first, if it is open
     @Override
-    public boolean handleArguments(Bundle args)
+    public boolean handleBackPressed(Bundle args)
     {
         boolean handled;
         if(drawerLayout != null && drawerLayout.isDrawerOpen(5))

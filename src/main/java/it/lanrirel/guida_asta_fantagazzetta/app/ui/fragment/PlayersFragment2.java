@@ -173,7 +173,7 @@ public class PlayersFragment2 extends BaseFragment {
      * returns false and does nothing.
      */
     @Override
-    public boolean handleArguments(Bundle args) {
+    public boolean handleBackPressed(Bundle args) {
         boolean handled = false;
         if (drawerLayout != null && drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
             drawerLayout.closeDrawer(Gravity.RIGHT);
@@ -187,7 +187,7 @@ public class PlayersFragment2 extends BaseFragment {
     protected void onToolbarAttached() {
 
         setupToolbar(8) .setNavigationIcon(R.drawable.ic_back);
-        setupToolbar(8).setNavigationOnClickListener(new NavigationClickListener2(this));
+        setupToolbar(8).setNavigationOnClickListener(new PlayersBackToMainClickListener(this));
 
         setupToolbar(8).setTitle(R.string.calciatori);
 
@@ -228,7 +228,7 @@ public class PlayersFragment2 extends BaseFragment {
      * Builds a new FilterBean from the current mode, the IA range, the team id and every checkbox,
      * then sends it to MainActivity.
      */
-    final void trackAndShowAd() {
+    final void sendFilter() {
 
         FilterBean filterBean = new FilterBean();
         filterBean.setIsSquadra(isSquadra);

@@ -17,7 +17,7 @@ class RatingChangeListener
     public void onRatePicked(ProperRatingBar ratingBar)
     {
         if(fragment.starsCheckBox.isChecked())
-            fragment.showPresageAd();
+            fragment.loadStarredPlayers();
     }
 
     RatingChangeListener(PlayersFragment playersfragment)

@@ -24,13 +24,13 @@ class SearchModeChangeListener implements RadioGroup.OnCheckedChangeListener {
             case R.id.squadra: {
                 fragment.isSquadra = true;
                 fragment.setFiltersEnabled(true);
-                fragment.trackAndShowAd();
+                fragment.sendFilter();
             } break;
 
             case R.id.nome: {
                 fragment.isSquadra = false;
                 fragment.setFiltersEnabled(false);
-                fragment.trackAndShowAd();
+                fragment.sendFilter();
             } break;
 
         }

@@ -62,7 +62,7 @@ public class SquadCategoryFragment extends org.calderel.mobile.android.utils.ui.
         switchNoteCard.setVisibility(8);
         drawerLayout = (DrawerLayout)view.findViewById(R.id.drawer_layout);
         modificaText = (TextView)view.findViewById(R.id.tv_show_modifica);
-        // drawerLocked is only set by trackAndShowAd(), and it only applies if that call comes
+        // drawerLocked is only set by lockDrawer(), and it only applies if that call comes
         // before the view is built. Lock mode 1 is DrawerLayout.LOCK_MODE_LOCKED_CLOSED.
         if(drawerLocked)
             drawerLayout.setDrawerLockMode(1);
@@ -162,7 +162,7 @@ public class SquadCategoryFragment extends org.calderel.mobile.android.utils.ui.
     }
 
     @Override
-    public boolean handleArguments(Bundle args)
+    public boolean handleBackPressed(Bundle args)
     {
         return false;
     }
@@ -171,7 +171,7 @@ public class SquadCategoryFragment extends org.calderel.mobile.android.utils.ui.
      * Only sets the flag. It takes effect at the next onCreateView, never on a view that is
      * already built.
      */
-    public void trackAndShowAd()
+    public void lockDrawer()
     {
         drawerLocked = true;
     }

@@ -15,7 +15,7 @@ import it.lanrirel.guida_asta_fantagazzetta.R;
 import it.lanrirel.guida_asta_fantagazzetta.app.AppKeys;
 import it.lanrirel.guida_asta_fantagazzetta.app.http.response.bean.init.Calciatore;
 import it.lanrirel.guida_asta_fantagazzetta.app.http.response.bean.init.Squadre;
-import it.lanrirel.guida_asta_fantagazzetta.app.ui.adapter.CalciatoreAdapter2;
+import it.lanrirel.guida_asta_fantagazzetta.app.ui.adapter.CalciatoreRosaAdapter;
 import org.calderel.mobile.android.utils.AppUtils;
 import org.calderel.mobile.android.utils.activity.BaseActivity;
 import org.calderel.mobile.android.utils.ui.fragment.BaseFragment;
@@ -33,7 +33,7 @@ public class SquadRosterFragment extends BaseFragment {
     private boolean             fromTeam;
     private String              teamName;
     private int                 teamId;
-    private CalciatoreAdapter2 _adapter;
+    private CalciatoreRosaAdapter _adapter;
     private Realm              database;
 
     @Override
@@ -86,7 +86,7 @@ public class SquadRosterFragment extends BaseFragment {
             // contract it is a view over the RealmList, not a copy.
             list = test.subList(0, test.size());
 
-           _adapter = new CalciatoreAdapter2(list, getActivity());
+           _adapter = new CalciatoreRosaAdapter(list, getActivity());
 
         } else {
 
@@ -103,7 +103,7 @@ public class SquadRosterFragment extends BaseFragment {
             list.addAll(result);
 
             // then I populate the adapter with the players
-            _adapter = new CalciatoreAdapter2(list, getActivity());
+            _adapter = new CalciatoreRosaAdapter(list, getActivity());
 
         }
 
@@ -127,12 +127,12 @@ public class SquadRosterFragment extends BaseFragment {
     }
 
     @Override
-    public boolean handleArguments(Bundle args) { return false; }
+    public boolean handleBackPressed(Bundle args) { return false; }
 
     @Override
     protected void onToolbarAttached() {
         getToolbar().setNavigationIcon(R.drawable.ic_back);
-        getToolbar().setNavigationOnClickListener(new BackClickListener2(this));
+        getToolbar().setNavigationOnClickListener(new SquadRosterBackClickListener(this));
         // teamName stays null until onCreateView reads the arguments, or when no name was passed.
         // In that case the title is left unchanged.
         if (teamName != null)

@@ -15,11 +15,11 @@ class StarsCheckedListener
         // to 0 and reloads. Checking reloads only if a rating is already set.
         fragment.ratingBar.setClickable(isChecked);
         if(fragment.ratingBar.getRating() > 0 && fragment.ratingBar.isClickable())
-            fragment.showPresageAd();
+            fragment.loadStarredPlayers();
         if(!fragment.ratingBar.isClickable())
         {
             fragment.ratingBar.setRating(0);
-            fragment.showPresageAd();
+            fragment.loadStarredPlayers();
         }
     }
 

@@ -71,10 +71,10 @@ public class TeamDetailFragment extends BaseFragment implements BaseSliderView.O
         super.onViewCreated(view, savedInstanceState);
         // This runs after onCreateView, so adContainer is already bound when the ad is added to
         // it.
-        trackAndShowAd();
+        loadAd();
     }
 
-    private void trackAndShowAd() {
+    private void loadAd() {
         if (!PrefsHelper.isPremiumActive(getActivity())) {
             // Create an ad request.
             PublisherAdRequest adRequest = new PublisherAdRequest.Builder().build();
@@ -149,13 +149,13 @@ public class TeamDetailFragment extends BaseFragment implements BaseSliderView.O
         moduleText.setOnClickListener(new TeamMaybePlayersClickListener(this));
         enterExitText.setOnClickListener(new TeamSendArriveClickListener(this));
         scrollView.setScrollViewCallbacks(this);
-        showPresageAd();
+        setupPlayersPager();
         setupCarousel();
         return v;
     }
 
     @Override
-    public boolean handleArguments(Bundle arguments) {
+    public boolean handleBackPressed(Bundle arguments) {
         return false;
     }
 
@@ -221,7 +221,7 @@ public class TeamDetailFragment extends BaseFragment implements BaseSliderView.O
     public void onUpOrCancelMotionEvent(ScrollState scrollState) {
     }
 
-    private void showPresageAd() {
+    private void setupPlayersPager() {
         String[] pagers = getActivity().getResources().getStringArray(R.array.players_type_pager);
         TitledPagerAdapter adapter = new TitledPagerAdapter(getActivity(), getChildFragmentManager(), pagers, team.getId());
         // All pages are kept alive, so the fixed height computed below fits whichever page is

@@ -30,6 +30,6 @@ class TeamSelectionCallback implements MaterialDialog.ListCallback {
 			parent.fragment.idSquadra = ((Squadre)teams.get(i-1)).getId();
 		}
 		// Runs for both branches, so clearing the team also refreshes.
-		parent.fragment.trackAndShowAd();
+		parent.fragment.sendFilter();
 	}
 }

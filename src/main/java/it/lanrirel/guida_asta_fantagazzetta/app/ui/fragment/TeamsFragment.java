@@ -67,7 +67,7 @@ public class TeamsFragment extends BaseFragment {
     }
 
     @Override
-    public boolean handleArguments(Bundle args) { return false; }
+    public boolean handleBackPressed(Bundle args) { return false; }
 
     @Override
     protected void onToolbarAttached() {

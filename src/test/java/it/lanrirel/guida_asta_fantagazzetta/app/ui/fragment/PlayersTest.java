@@ -250,25 +250,25 @@ public class PlayersTest {
     public void favouriteStarsAndNotesRules() {
         Realm realm = Realm.getDefaultInstance();
         Calciatore ferretti = player("Marco Ferretti"), bellandi = player("Luca Bellandi"), pagani = player("Andrea Pagani");
-        assertFalse(PlayerUtils.isPreferred2(ferretti, realm));
+        assertFalse(PlayerUtils.isPreferred(ferretti, realm));
         // a new favourite starts at one star, with an empty note (rows read it unchecked)
         PlayerUtils.setPreferred(ferretti, realm, true);
         assertEquals(1, ferretti.getInfo().getStars());
         assertEquals("", ferretti.getInfo().getNoteUtente());
         // stars alone make no favourite; a later favourite keeps them
         PlayerUtils.setStars(bellandi, realm, 4);
-        assertFalse(PlayerUtils.isPreferred2(bellandi, realm));
+        assertFalse(PlayerUtils.isPreferred(bellandi, realm));
         PlayerUtils.setPreferred(bellandi, realm, true);
         assertEquals(4, bellandi.getInfo().getStars());
         // a note alone makes no favourite; unstarring keeps stars and note
         PlayerUtils.setNotes(pagani, realm, "Riserva");
-        assertFalse(PlayerUtils.isPreferred2(pagani, realm));
+        assertFalse(PlayerUtils.isPreferred(pagani, realm));
         PlayerUtils.setNotes(ferretti, realm, "Para i rigori");
         PlayerUtils.setPreferred(ferretti, realm, false);
         assertEquals(1, ferretti.getInfo().getStars());
-        assertEquals("Para i rigori", PlayerUtils.getInfo2(ferretti, realm).getNoteUtente());
+        assertEquals("Para i rigori", PlayerUtils.getInfo(ferretti, realm).getNoteUtente());
         assertEquals(1, realm.where(Calciatore.class).equalTo("info.isPreferred", true).findAll().size());
-        assertTrue(PlayerUtils.isPreferred2(bellandi, realm));
+        assertTrue(PlayerUtils.isPreferred(bellandi, realm));
     }
 
     @Test

@@ -35,7 +35,7 @@ public class TitledPagerAdapter extends FragmentStatePagerAdapter {
         args.putLong(AppKeys.idKey, userId);
 
         fragment = Fragment.instantiate(context, SquadCategoryFragment.class.getName(), args);
-        ((SquadCategoryFragment) fragment).trackAndShowAd();
+        ((SquadCategoryFragment) fragment).lockDrawer();
         return fragment;
     }
 

@@ -177,7 +177,7 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    public abstract boolean handleArguments(Bundle arguments);
+    public abstract boolean handleBackPressed(Bundle arguments);
 
     /**
      * Passing -1 leaves visibility unchanged. The holder must already be set, or this throws

@@ -7,10 +7,10 @@ import org.calderel.mobile.android.navigation.Navigator;
 import it.lanrirel.guida_asta_fantagazzetta.R;
 import it.lanrirel.guida_asta_fantagazzetta.app.AppKeys;
 
-class NavigationClickListener2 implements View.OnClickListener {
+class PlayersBackToMainClickListener implements View.OnClickListener {
 	final PlayersFragment2 fragment;
 
-	NavigationClickListener2(PlayersFragment2 fragment) {
+	PlayersBackToMainClickListener(PlayersFragment2 fragment) {
 		this.fragment = fragment;
 	}
 

@@ -2,11 +2,11 @@ package it.lanrirel.guida_asta_fantagazzetta.app.ui;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-class UpdateDialogCallback2 extends MaterialDialog.ButtonCallback {
+class UpdateConfirmDialogCallback extends MaterialDialog.ButtonCallback {
 
     final MainActivity activity;
 
-    UpdateDialogCallback2(MainActivity activity) {
+    UpdateConfirmDialogCallback(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import org.calderel.mobile.android.navigation.Navigator;
 /**
  * Toolbar back arrow for the roster screen. It goes back one step through Navigator.
  */
-class BackClickListener2 implements View.OnClickListener {
+class SquadRosterBackClickListener implements View.OnClickListener {
 
     final SquadRosterFragment fragment;
 
-    BackClickListener2(SquadRosterFragment squadRosterFragment) {
+    SquadRosterBackClickListener(SquadRosterFragment squadRosterFragment) {
         this.fragment = squadRosterFragment;
     }
 

@@ -7,10 +7,10 @@ import org.calderel.mobile.android.navigation.Navigator;
 /**
  * Toolbar back arrow on the article page. It goes back through Navigator.
  */
-class NavigationClickListener implements View.OnClickListener {
+class ArticleBackClickListener implements View.OnClickListener {
 	final ArticleDetailFragment fragment;
 
-	NavigationClickListener(ArticleDetailFragment fragment){this.fragment = fragment;}
+	ArticleBackClickListener(ArticleDetailFragment fragment){this.fragment = fragment;}
 
 	@Override
 	public void onClick(View v) {

@@ -33,11 +33,11 @@ import java.util.List;
  * Roster rows of players. Most displayed values come from the object looked up in Realm, while the
  * list item supplies the lookup name, the Mantra roles and, on click, the player id.
  */
-public class CalciatoreAdapter2 extends RecyclerView.Adapter {
+public class CalciatoreRosaAdapter extends RecyclerView.Adapter {
     private List<Calciatore> calciatori;
     private Context context;
 
-    public CalciatoreAdapter2(List<Calciatore> calciatori, Context context) {
+    public CalciatoreRosaAdapter(List<Calciatore> calciatori, Context context) {
         this.calciatori = calciatori;
         this.context = context;
     }
