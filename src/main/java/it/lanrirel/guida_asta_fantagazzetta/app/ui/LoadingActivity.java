@@ -58,7 +58,7 @@ public class LoadingActivity extends BaseActivity {
         bannerPager.setAdapter(pagerAdapter);
         startBannerRotation();
 
-        btnContinua.setOnClickListener(new LoadingRetryClickListener(this));
+        btnContinua.setOnClickListener(new ContinueClickListener(this));
     }
 
     @Override

@@ -58,7 +58,7 @@ public class ArriviPartenzeFragment extends BaseFragment {
     @Override
     protected void onToolbarAttached() {
         getToolbar().setNavigationIcon(R.drawable.ic_back);
-        getToolbar().setNavigationOnClickListener(new ActionClickListener(this));
+        getToolbar().setNavigationOnClickListener(new ArriviPartenzeBackClickListener(this));
         // The toolbar title is set only when a name was passed.
         if (title != null)
             setupToolbar(8).setTitle(title);

@@ -67,7 +67,7 @@ public class ArticlesFragment extends BaseFragment {
 	@Override
 	protected void onToolbarAttached() {
 		getToolbar().setNavigationIcon(R.drawable.ic_back);
-		getToolbar().setNavigationOnClickListener(new ShowFragmentClickListener(this));
+		getToolbar().setNavigationOnClickListener(new ArticlesBackToMainClickListener(this));
 
 		setupToolbar(View.VISIBLE).setTitle(R.string.articoli);
 	}

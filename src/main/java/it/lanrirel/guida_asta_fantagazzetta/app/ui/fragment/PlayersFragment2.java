@@ -69,7 +69,7 @@ public class PlayersFragment2 extends BaseFragment {
     private ViewPager viewPager;
 
     /**
-     * Starts in team mode. SearchModeChangeListener changes it, and every FilterBean carries it.
+     * Starts in team mode. OrderChangeListener changes it, and every FilterBean carries it.
      */
     boolean isSquadra = true;
 
@@ -116,16 +116,16 @@ public class PlayersFragment2 extends BaseFragment {
         setFiltersEnabled(true);
 
         // set listeners
-        orderRadioGroup.setOnCheckedChangeListener(new SearchModeChangeListener(this));
-        aiRadioGroup.setOnCheckedChangeListener(new FilterRadioListener(this));
+        orderRadioGroup.setOnCheckedChangeListener(new OrderChangeListener(this));
+        aiRadioGroup.setOnCheckedChangeListener(new AiRangeListener(this));
         teamFilterText.setOnClickListener(new TeamFilterClickListener(this));
 
-        golCheck.setOnCheckedChangeListener(new ToggleCheckListener(this));
-        aiCheck.setOnCheckedChangeListener(new SwitchCheckListener(this));
-        mvCheck.setOnCheckedChangeListener(new OptionCheckListener(this));
-        fmvCheck.setOnCheckedChangeListener(new FlagCheckListener(this));
-        assistCheck.setOnCheckedChangeListener(new ChipCheckListener(this));
-        presenzeCheck.setOnCheckedChangeListener(new BoxCheckListener(this));
+        golCheck.setOnCheckedChangeListener(new GolFilterListener(this));
+        aiCheck.setOnCheckedChangeListener(new AiFilterListener(this));
+        mvCheck.setOnCheckedChangeListener(new MvFilterListener(this));
+        fmvCheck.setOnCheckedChangeListener(new FmvFilterListener(this));
+        assistCheck.setOnCheckedChangeListener(new AssistFilterListener(this));
+        presenzeCheck.setOnCheckedChangeListener(new PresenzeFilterListener(this));
         cardsCheck.setOnCheckedChangeListener(new CardsFilterListener(this));
         expulsionsCheck.setOnCheckedChangeListener(new ExpulsionsFilterListener(this));
 

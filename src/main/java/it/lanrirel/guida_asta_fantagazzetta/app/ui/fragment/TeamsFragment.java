@@ -72,7 +72,7 @@ public class TeamsFragment extends BaseFragment {
     @Override
     protected void onToolbarAttached() {
         getToolbar().setNavigationIcon(R.drawable.ic_back);
-        getToolbar().setNavigationOnClickListener(new PopBackStackClickListener(this));
+        getToolbar().setNavigationOnClickListener(new TeamsBackToMainClickListener(this));
         setupToolbar(0).setTitle(R.string.squadre);
     }
 

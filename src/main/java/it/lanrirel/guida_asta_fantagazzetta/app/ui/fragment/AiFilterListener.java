@@ -5,10 +5,10 @@ import android.widget.CompoundButton;
 /**
  * Any change, on or off, only re-runs the fragment's sendFilter.
  */
-class SwitchCheckListener implements CompoundButton.OnCheckedChangeListener {
+class AiFilterListener implements CompoundButton.OnCheckedChangeListener {
 	final PlayersFragment2 fragment;
 
-	SwitchCheckListener(PlayersFragment2 fragment) {
+	AiFilterListener(PlayersFragment2 fragment) {
 		this.fragment = fragment;
 	}
 

@@ -5,10 +5,10 @@ import android.widget.CompoundButton;
 /**
  * Any change, on or off, only re-runs the fragment's sendFilter.
  */
-class FlagCheckListener implements CompoundButton.OnCheckedChangeListener {
+class GolFilterListener implements CompoundButton.OnCheckedChangeListener {
 	final PlayersFragment2 fragment;
 
-	FlagCheckListener(PlayersFragment2 fragment) {
+	GolFilterListener(PlayersFragment2 fragment) {
 		this.fragment = fragment;
 	}
 

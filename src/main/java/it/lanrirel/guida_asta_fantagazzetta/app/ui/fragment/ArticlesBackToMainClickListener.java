@@ -5,7 +5,7 @@ import android.view.View;
 import it.lanrirel.guida_asta_fantagazzetta.R;
 import it.lanrirel.guida_asta_fantagazzetta.app.AppKeys;
 
-class ShowFragmentClickListener
+class ArticlesBackToMainClickListener
     implements android.view.View.OnClickListener
 {
 
@@ -20,7 +20,7 @@ class ShowFragmentClickListener
             org.calderel.mobile.android.navigation.Navigator.with(fragment.getActivity()).goBackTo(AppKeys.main);
     }
 
-    ShowFragmentClickListener(ArticlesFragment articlesfragment)
+    ArticlesBackToMainClickListener(ArticlesFragment articlesfragment)
     {
         super();
         fragment = articlesfragment;

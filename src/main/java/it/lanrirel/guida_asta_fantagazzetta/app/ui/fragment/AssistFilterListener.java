@@ -5,10 +5,10 @@ import android.widget.CompoundButton;
 /**
  * Any change, on or off, only re-runs the fragment's sendFilter.
  */
-class OptionCheckListener implements CompoundButton.OnCheckedChangeListener {
+class AssistFilterListener implements CompoundButton.OnCheckedChangeListener {
 	final PlayersFragment2 fragment;
 
-	OptionCheckListener(PlayersFragment2 fragment) {
+	AssistFilterListener(PlayersFragment2 fragment) {
 		this.fragment = fragment;
 	}
 

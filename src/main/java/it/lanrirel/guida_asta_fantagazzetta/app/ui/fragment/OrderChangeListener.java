@@ -8,11 +8,11 @@ import it.lanrirel.guida_asta_fantagazzetta.R;
  * Switches between team and name search. Each change updates the stat filters and broadcasts the
  * new filter.
  */
-class SearchModeChangeListener implements RadioGroup.OnCheckedChangeListener {
+class OrderChangeListener implements RadioGroup.OnCheckedChangeListener {
 
     final PlayersFragment2 fragment;
 
-    SearchModeChangeListener(PlayersFragment2 playersFragment2) {
+    OrderChangeListener(PlayersFragment2 playersFragment2) {
         this.fragment = playersFragment2;
     }
 

@@ -4,10 +4,10 @@ import android.widget.RadioGroup;
 
 import it.lanrirel.guida_asta_fantagazzetta.R;
 
-class FilterRadioListener implements RadioGroup.OnCheckedChangeListener {
+class AiRangeListener implements RadioGroup.OnCheckedChangeListener {
 	final PlayersFragment2 fragment;
 
-	FilterRadioListener(PlayersFragment2 fragment) {
+	AiRangeListener(PlayersFragment2 fragment) {
 		this.fragment = fragment;
 	}
 

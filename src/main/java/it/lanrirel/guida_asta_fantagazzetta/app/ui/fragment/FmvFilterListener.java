@@ -5,10 +5,10 @@ import android.widget.CompoundButton;
 /**
  * Any change, on or off, only re-runs the fragment's sendFilter.
  */
-class ChipCheckListener implements CompoundButton.OnCheckedChangeListener {
+class FmvFilterListener implements CompoundButton.OnCheckedChangeListener {
 	final PlayersFragment2 fragment;
 
-	ChipCheckListener(PlayersFragment2 fragment) {
+	FmvFilterListener(PlayersFragment2 fragment) {
 		this.fragment = fragment;
 	}
 

@@ -3,12 +3,12 @@ package it.lanrirel.guida_asta_fantagazzetta.app.ui;
 import android.view.View;
 
 /**
- * Retry runs the activity's goToMain flow again.
+ * The Continua button runs the activity's goToMain flow.
  */
-class LoadingRetryClickListener implements View.OnClickListener {
+class ContinueClickListener implements View.OnClickListener {
     final LoadingActivity activity;
 
-    LoadingRetryClickListener(LoadingActivity activity) {
+    ContinueClickListener(LoadingActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.widget.CompoundButton;
 /**
  * Any change, on or off, only re-runs the fragment's sendFilter.
  */
-class BoxCheckListener implements CompoundButton.OnCheckedChangeListener {
+class PresenzeFilterListener implements CompoundButton.OnCheckedChangeListener {
 	final PlayersFragment2 fragment;
 
-	BoxCheckListener(PlayersFragment2 fragment) {
+	PresenzeFilterListener(PlayersFragment2 fragment) {
 		this.fragment = fragment;
 	}
 

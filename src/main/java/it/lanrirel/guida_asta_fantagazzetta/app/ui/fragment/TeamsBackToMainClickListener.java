@@ -10,11 +10,11 @@ import org.calderel.mobile.android.navigation.Navigator;
  * Toolbar back arrow for the teams screen. It only navigates when the AppKeys.main entry can be
  * reached.
  */
-class PopBackStackClickListener implements View.OnClickListener {
+class TeamsBackToMainClickListener implements View.OnClickListener {
 
     final TeamsFragment fragment;
 
-    PopBackStackClickListener(TeamsFragment teamsFragment) {
+    TeamsBackToMainClickListener(TeamsFragment teamsFragment) {
         this.fragment = teamsFragment;
     }
 

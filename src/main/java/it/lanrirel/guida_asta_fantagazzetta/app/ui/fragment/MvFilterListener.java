@@ -5,10 +5,10 @@ import android.widget.CompoundButton;
 /**
  * Any change, on or off, only re-runs the fragment's sendFilter.
  */
-class ToggleCheckListener implements CompoundButton.OnCheckedChangeListener {
+class MvFilterListener implements CompoundButton.OnCheckedChangeListener {
 	final PlayersFragment2 fragment;
 
-	ToggleCheckListener(PlayersFragment2 fragment) {
+	MvFilterListener(PlayersFragment2 fragment) {
 		this.fragment = fragment;
 	}
 

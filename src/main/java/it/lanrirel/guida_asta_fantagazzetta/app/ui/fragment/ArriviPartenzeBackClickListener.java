@@ -6,7 +6,7 @@ import android.view.View;
  * Only the fragment is kept; getActivity() is read at click time and is null once the fragment is
  * detached.
  */
-class ActionClickListener
+class ArriviPartenzeBackClickListener
     implements android.view.View.OnClickListener
 {
 
@@ -18,7 +18,7 @@ class ActionClickListener
         org.calderel.mobile.android.navigation.Navigator.with(fragment.getActivity()).goBack();
     }
 
-    ActionClickListener(ArriviPartenzeFragment arrivipartenzefragment)
+    ArriviPartenzeBackClickListener(ArriviPartenzeFragment arrivipartenzefragment)
     {
         super();
         fragment = arrivipartenzefragment;
