@@ -94,7 +94,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected int getLayoutResId() {
-        // The layout depends on isAdEnabled, so R.id.ad_view is looked up in whichever of the two
+        // The layout depends on shouldShowAds, so R.id.ad_view is looked up in whichever of the two
         // layouts was inflated.
         return shouldShowAds() ? R.layout.activity_main : R.layout.activity_main_no_adview;
     }
@@ -380,7 +380,6 @@ public class MainActivity extends BaseActivity {
                     position = Integer.valueOf(getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 1).getName());
                 } else {
                     position = 0;
-                    ;
                 }
                 // As in the click listener, the players list id leads to the player search.
                 switch (position) {

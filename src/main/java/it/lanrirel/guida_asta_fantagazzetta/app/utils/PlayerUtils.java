@@ -166,9 +166,9 @@ public class PlayerUtils {
 		
  		Realm realm = Realm.getDefaultInstance();
 		
-		RealmQuery row_squadra = realm.where(Squadre.class);
+		RealmQuery<Squadre> row_squadra = realm.where(Squadre.class);
 		row_squadra.equalTo("Id", teamId);
-		Squadre squadra = (Squadre) row_squadra.findFirst();
+		Squadre squadra = row_squadra.findFirst();
 		
 		return squadra;
 	}

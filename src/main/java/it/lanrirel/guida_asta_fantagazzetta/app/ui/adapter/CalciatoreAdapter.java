@@ -104,9 +104,6 @@ public class CalciatoreAdapter extends RecyclerView.Adapter<CalciatoreAdapter.Ca
                 .into(holder.campioncinoView);
 
 
-        //header
-        if(position != 0 && AppUtils.isTablet(context) && position == 1){
-        }
         // The header is hidden on every row, whatever the position or device.
         holder.headerView.setVisibility(View.GONE);
 

@@ -69,7 +69,7 @@ public class GridKeeperAdapter extends RealmBaseAdapter<GridKeeperBean> {
         // Only indices 0..19 map to a cell. For larger indices getCellView returns null and the
         // entry is skipped, so extra entries are never shown.
         for(int i = 0; i < gridKeeperBean.getSquadre().size(); i++){
-            GridItemBean childItem = (GridItemBean) gridKeeperBean.getSquadre().get(i);
+            GridItemBean childItem = gridKeeperBean.getSquadre().get(i);
             TextView view = getCellView(holder, i);
             if(view != null){
                 // The cell where the column index equals the row position is drawn blank and gray.

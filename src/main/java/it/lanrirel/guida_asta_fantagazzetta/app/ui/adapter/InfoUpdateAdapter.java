@@ -28,15 +28,11 @@ public class InfoUpdateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private final ArrayList<RecyclerViewUpdateModel> models;
     private final Context context;
     private Realm realm;
-    /**
-     * "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-     */
-    String inflaterServiceKey = "layout_inflater";
     LayoutInflater inflater;
 
     public InfoUpdateAdapter(Context context, ArrayList<RecyclerViewUpdateModel> models) {
         this.context = context;
-        inflater = (LayoutInflater) this.context.getSystemService(inflaterServiceKey);
+        inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.models = models;
         // One Realm instance is held for the adapter's lifetime and used by every player bind.
         this.realm = Realm.getDefaultInstance();

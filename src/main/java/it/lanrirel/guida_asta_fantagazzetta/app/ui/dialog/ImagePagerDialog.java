@@ -37,8 +37,7 @@ public class ImagePagerDialog extends Dialog {
         public View createPage(ViewGroup container, int position){
             // Create the page
             PhotoView ivFullscreen = new PhotoView(context);
-            // Both -1 values equal MATCH_PARENT, so each page fills the pager.
-            container.addView(ivFullscreen, -1, -1);
+            container.addView(ivFullscreen, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // Load images from remote URL
             Picasso.with(context).load(imageUrls.get(position).replaceAll(" ", "%20")).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(ivFullscreen);
             return  ivFullscreen;

@@ -61,6 +61,6 @@ public class ArriviPartenzeFragment extends BaseFragment {
         getToolbar().setNavigationOnClickListener(new ArriviPartenzeBackClickListener(this));
         // The toolbar title is set only when a name was passed.
         if (title != null)
-            setupToolbar(8).setTitle(title);
+            setupToolbar(View.GONE).setTitle(title);
     }
 }

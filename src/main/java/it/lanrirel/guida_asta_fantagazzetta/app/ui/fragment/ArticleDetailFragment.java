@@ -167,7 +167,7 @@ public class ArticleDetailFragment extends BaseFragment implements ObservableScr
 
 		// Alpha is scrollY over header height, capped at 1, e.g. 100 px of 200 gives 0.5. The
 		// toolbar becomes visible only at full opacity.
-		float headerAlpha = Math.min((float) 1, (float) scrollY / headerHeight);
+		float headerAlpha = Math.min(1f, (float) scrollY / headerHeight);
 		if (getToolbar() != null) {
 			if (headerAlpha == 1)
 				setupToolbar(View.VISIBLE).setBackgroundColor(ScrollUtils.getColorWithAlpha(headerAlpha, primaryColor));

@@ -14,7 +14,7 @@ class ArticlesBackToMainClickListener
     @Override
     public void onClick(View v)
     {
-        // The second call runs only when the first returns true for AppKeys.TAG_MAIN and
+        // The second call runs only when the first returns true for AppKeys.main and
         // R.id.container.
         if(org.calderel.mobile.android.navigation.Navigator.with(fragment.getActivity()).canGoBackTo(AppKeys.main, R.id.container, fragment.getFragmentManager()))
             org.calderel.mobile.android.navigation.Navigator.with(fragment.getActivity()).goBackTo(AppKeys.main);

@@ -68,9 +68,9 @@ public class CalendarFragment extends BaseFragment {
 
     @Override
     protected void onToolbarAttached() {
-	    setupToolbar(8).setNavigationIcon(R.drawable.ic_back);
-	    setupToolbar(8).setNavigationOnClickListener(new CalendarNavClickListener(this));
-	    setupToolbar(8).setTitle(R.string.calendario);
+	    setupToolbar(View.GONE).setNavigationIcon(R.drawable.ic_back);
+	    setupToolbar(View.GONE).setNavigationOnClickListener(new CalendarNavClickListener(this));
+	    setupToolbar(View.GONE).setTitle(R.string.calendario);
     }
 
     @Override

@@ -7,7 +7,7 @@ import it.lanrirel.guida_asta_fantagazzetta.app.AppKeys;
 import it.lanrirel.guida_asta_fantagazzetta.app.ui.adapter.ArticoliAdapter;
 
 /**
- * Opens the article detail screen and passes the tapped id in its arguments under AppKeys.KEY_ID.
+ * Opens the article detail screen and passes the tapped id in its arguments under AppKeys.idKey.
  */
 class ClickToDetailListener implements ArticoliAdapter.OnArticoloClickListener {
     final ArticlesFragment fragment;
@@ -21,7 +21,7 @@ class ClickToDetailListener implements ArticoliAdapter.OnArticoloClickListener {
     @Override
     public void onArticoloClick(int idArticolo)
     {
-        ((org.calderel.mobile.android.utils.activity.BaseActivity)fragment.getActivity()).trackEventResFormat("UX", "CLICK", R.string.intro_click_to_detail_intro, (new StringBuilder()).append("").append(idArticolo).toString());
+        ((org.calderel.mobile.android.utils.activity.BaseActivity)fragment.getActivity()).trackEventResFormat("UX", "CLICK", R.string.intro_click_to_detail_intro, String.valueOf(idArticolo));
         Bundle args = new Bundle();
         args.putInt(AppKeys.idKey, idArticolo);
         ArticleDetailFragment detail = new ArticleDetailFragment();

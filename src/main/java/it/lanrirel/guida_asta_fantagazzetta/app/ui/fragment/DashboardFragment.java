@@ -146,7 +146,7 @@ public class DashboardFragment extends BaseFragment {
             getToolbar().setNavigationIcon(null);
             getToolbar().setNavigationOnClickListener(null);
             getToolbar().setBackgroundColor(getResources().getColor(R.color.primary));
-            setupToolbar(0).setTitle(R.string.app_name);
+            setupToolbar(View.VISIBLE).setTitle(R.string.app_name);
         }
 
     }
@@ -161,7 +161,7 @@ public class DashboardFragment extends BaseFragment {
     private void setupBannerSlider() {
 
         Realm realm = Realm.getDefaultInstance();
-        RealmQuery query = realm
+        RealmQuery<Banner> query = realm
                 .where(Banner.class)
                 .equalTo("type", "dashboard");
 

@@ -72,6 +72,6 @@ public class DetailFragment extends BaseFragment {
 		if (detailInfo != null) {
 			getToolbar().setTitle(detailInfo.actionBarTitle);
 		}
-		setupToolbar(0).setBackgroundColor(getActivity().getResources().getColor(R.color.primary));
+		setupToolbar(View.VISIBLE).setBackgroundColor(getActivity().getResources().getColor(R.color.primary));
 	}
 }

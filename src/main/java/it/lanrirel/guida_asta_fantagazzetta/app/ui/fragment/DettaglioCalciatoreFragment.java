@@ -2,6 +2,7 @@ package it.lanrirel.guida_asta_fantagazzetta.app.ui.fragment;
 
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.support.design.widget.Snackbar;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -283,11 +284,11 @@ public class DettaglioCalciatoreFragment extends BaseFragment implements Observa
                 if (PlayerUtils.isPreferred(calciatore, realm)) {
                     setFavorite(calciatore, false);
                     favoriteItem.setIcon(R.drawable.ic_action_ic_uncheck_calciatori);
-                    AppUtils.showSnackbar(getView(), getString(R.string.calciatore_remove_preferiti), getString(R.string.annulla), 0, new DettaglioCheckClickListener(this));
+                    AppUtils.showSnackbar(getView(), getString(R.string.calciatore_remove_preferiti), getString(R.string.annulla), Snackbar.LENGTH_LONG, new DettaglioCheckClickListener(this));
                 } else {
                     setFavorite(calciatore, true);
                     favoriteItem.setIcon(R.drawable.ic_action_ic_check_calciatori);
-                    AppUtils.showSnackbar(getView(), getString(R.string.calciatore_add_preferiti), getString(R.string.annulla), 0, new DettaglioUncheckClickListener(this));
+                    AppUtils.showSnackbar(getView(), getString(R.string.calciatore_add_preferiti), getString(R.string.annulla), Snackbar.LENGTH_LONG, new DettaglioUncheckClickListener(this));
                 }
 
                 break;

@@ -49,10 +49,10 @@ public class FieldFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         realm = Realm.getDefaultInstance();
-        RealmQuery query = realm.where(Squadre.class);
+        RealmQuery<Squadre> query = realm.where(Squadre.class);
         query.equalTo("Id", this.teamId);
         // The result is used without a null check, so teamId must match a stored team.
-        Squadre squadra = (Squadre) query.findFirst();
+        Squadre squadra = query.findFirst();
         RealmList<Calciatore> calciatori = squadra.getProbabiliCalciatori();
 
         if (calciatori.size() > 0) {
@@ -121,13 +121,13 @@ public class FieldFragment extends BaseFragment {
 
     @Override
     protected void onToolbarAttached() {
-	    setupToolbar(0).setVisibility(View.VISIBLE);
-	    setupToolbar(0).setNavigationIcon(R.drawable.ic_back);
-	    setupToolbar(0).setNavigationOnClickListener(new FieldNavClickListener(this));
-	    setupToolbar(0).setBackgroundColor(getResources().getColor(R.color.primary));
+	    setupToolbar(View.VISIBLE).setVisibility(View.VISIBLE);
+	    setupToolbar(View.VISIBLE).setNavigationIcon(R.drawable.ic_back);
+	    setupToolbar(View.VISIBLE).setNavigationOnClickListener(new FieldNavClickListener(this));
+	    setupToolbar(View.VISIBLE).setBackgroundColor(getResources().getColor(R.color.primary));
 
 	    if (title != null) {
-		    setupToolbar(0).setTitle(this.title);
+		    setupToolbar(View.VISIBLE).setTitle(this.title);
 	    }
     }
 

@@ -8,6 +8,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -37,8 +38,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Player list, limited to one role (KEY_TYPE_CALCIATORE) or to starred players
- * (KEY_STARRED_FILTER). Only starred mode adds the rating and order controls.
+ * Player list, limited to one role (AppKeys.typeCalciatore) or to starred players
+ * (AppKeys.showStarredPlayer). Only starred mode adds the rating and order controls.
  */
 public class PlayersFragment extends org.calderel.mobile.android.utils.ui.fragment.BaseFragment
     implements MainActivity.FilterListener, CalciatoreAdapter.OnStarUncheckedListener
@@ -141,12 +142,11 @@ public class PlayersFragment extends org.calderel.mobile.android.utils.ui.fragme
             results = queryPlayersBySquad(roleFilter, filterBean);
         else
             results = queryPlayers(roleFilter, filterBean);
-        // 0 is View.VISIBLE and 8 is View.GONE. The empty-state layout shows only when nothing
-        // matches.
+        // The empty-state layout shows only when nothing matches.
         if(results.size() == 0)
-            noPlayersLayout.setVisibility(0);
+            noPlayersLayout.setVisibility(View.VISIBLE);
         else
-            noPlayersLayout.setVisibility(8);
+            noPlayersLayout.setVisibility(View.GONE);
         players.clear();
         players.addAll(results);
         adapter.notifyDataSetChanged();
@@ -164,7 +164,7 @@ public class PlayersFragment extends org.calderel.mobile.android.utils.ui.fragme
             where.equalTo("Ruolo", roleFilter);
         if(starredOnly)
         {
-            spacerTop.setVisibility(0);
+            spacerTop.setVisibility(View.VISIBLE);
             where.equalTo("info.isPreferred", true);
         }
         RealmResults<Calciatore> list;
@@ -179,18 +179,18 @@ public class PlayersFragment extends org.calderel.mobile.android.utils.ui.fragme
         players.addAll(list.subList(0, list.size()));
         if(players.size() == 0)
         {
-            // 4 is View.INVISIBLE, so the notes card keeps its space while the empty message
-            // shows. The text differs in starred mode.
-            switchNoteCard.setVisibility(4);
-            noPlayersLayout.setVisibility(0);
+            // The notes card keeps its space while the empty message shows. The text differs in
+            // starred mode.
+            switchNoteCard.setVisibility(View.INVISIBLE);
+            noPlayersLayout.setVisibility(View.VISIBLE);
             if(starredOnly)
                 emptyLabel.setText(R.string.no_item_label);
             else
                 emptyLabel.setText(R.string.no_calciatori_text);
         } else
         {
-            noPlayersLayout.setVisibility(8);
-            switchNoteCard.setVisibility(0);
+            noPlayersLayout.setVisibility(View.GONE);
+            switchNoteCard.setVisibility(View.VISIBLE);
         }
         adapter.notifyDataSetChanged();
     }
@@ -246,7 +246,7 @@ public class PlayersFragment extends org.calderel.mobile.android.utils.ui.fragme
         playersList = (RecyclerView)view.findViewById(R.id.lista_calciatori);
         noPlayersLayout = (RelativeLayout)view.findViewById(R.id.no_calciatori);
         spacerTop = view.findViewById(R.id.spacer_top);
-        spacerTop.setVisibility(8);
+        spacerTop.setVisibility(View.GONE);
         drawerLayout = (DrawerLayout)view.findViewById(R.id.drawer_layout);
         emptyLabel = (TextView)view.findViewById(R.id.no_item_label);
         switchNoteCard = (CardView)view.findViewById(R.id.cv_switch_note);
@@ -255,10 +255,10 @@ public class PlayersFragment extends org.calderel.mobile.android.utils.ui.fragme
         orderRoleButton = (ImageButton)view.findViewById(R.id.btn_order_role);
         orderStarsButton = (ImageButton)view.findViewById(R.id.btn_order_stars);
         modificaText = (TextView)view.findViewById(R.id.tv_show_modifica);
-        if(Boolean.valueOf(PrefsHelper.getString(getActivity(), AppKeys.showModificaRuoli)).booleanValue())
-            modificaText.setVisibility(0);
+        if(Boolean.parseBoolean(PrefsHelper.getString(getActivity(), AppKeys.showModificaRuoli)))
+            modificaText.setVisibility(View.VISIBLE);
         else
-            modificaText.setVisibility(8);
+            modificaText.setVisibility(View.GONE);
         // In non-starred mode starsCheckBox and ratingBar stay null, so loadStarredPlayers must run
         // only in starred mode. Role order starts selected.
         if(starredOnly)
@@ -274,7 +274,7 @@ public class PlayersFragment extends org.calderel.mobile.android.utils.ui.fragme
             orderRoleButton.setOnClickListener(new OrderByRoleListener(this));
             orderStarsButton.setOnClickListener(new OrderByStarsListener(this));
         }
-        switchNoteCard.setVisibility(0);
+        switchNoteCard.setVisibility(View.VISIBLE);
         noteSwitch.setOnCheckedChangeListener(new ShowNotesListener(this));
         return view;
     }
@@ -301,12 +301,12 @@ public class PlayersFragment extends org.calderel.mobile.android.utils.ui.fragme
         switch(item.getItemId())
         {
         case R.id.action_filtra:
-            // Gravity 5 is Gravity.RIGHT, so this toggles the drawer on the right edge.
-            if(drawerLayout != null && drawerLayout.isDrawerOpen(5))
-                drawerLayout.closeDrawer(5);
+            // Toggles the drawer on the right edge.
+            if(drawerLayout != null && drawerLayout.isDrawerOpen(Gravity.RIGHT))
+                drawerLayout.closeDrawer(Gravity.RIGHT);
             else
             if(drawerLayout != null)
-                drawerLayout.openDrawer(5);
+                drawerLayout.openDrawer(Gravity.RIGHT);
             result = true;
             break;
 
@@ -328,19 +328,19 @@ public class PlayersFragment extends org.calderel.mobile.android.utils.ui.fragme
         default:
             break;
 
-        case 2: // '\002'
+        case 2:
             orderNameButton.setSelected(true);
             orderRoleButton.setSelected(false);
             orderStarsButton.setSelected(false);
             break;
 
-        case 1: // '\001'
+        case 1:
             orderNameButton.setSelected(false);
             orderRoleButton.setSelected(true);
             orderStarsButton.setSelected(false);
             break;
 
-        case 3: // '\003'
+        case 3:
             orderNameButton.setSelected(false);
             orderRoleButton.setSelected(false);
             orderStarsButton.setSelected(true);
@@ -438,9 +438,9 @@ public class PlayersFragment extends org.calderel.mobile.android.utils.ui.fragme
     public boolean handleBackPressed(Bundle args)
     {
         boolean handled;
-        if(drawerLayout != null && drawerLayout.isDrawerOpen(5))
+        if(drawerLayout != null && drawerLayout.isDrawerOpen(Gravity.RIGHT))
         {
-            drawerLayout.closeDrawer(5);
+            drawerLayout.closeDrawer(Gravity.RIGHT);
             handled = true;
         } else
         {

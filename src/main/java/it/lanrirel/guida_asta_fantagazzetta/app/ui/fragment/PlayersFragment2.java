@@ -186,10 +186,10 @@ public class PlayersFragment2 extends BaseFragment {
     @Override
     protected void onToolbarAttached() {
 
-        setupToolbar(8) .setNavigationIcon(R.drawable.ic_back);
-        setupToolbar(8).setNavigationOnClickListener(new PlayersBackToMainClickListener(this));
+        setupToolbar(View.GONE) .setNavigationIcon(R.drawable.ic_back);
+        setupToolbar(View.GONE).setNavigationOnClickListener(new PlayersBackToMainClickListener(this));
 
-        setupToolbar(8).setTitle(R.string.calciatori);
+        setupToolbar(View.GONE).setTitle(R.string.calciatori);
 
     }
 

@@ -28,8 +28,8 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Shows one player list of a single squad, picked by AppKeys.KEY_TYPE_DATA, from the squad found
- * under AppKeys.KEY_ID.
+ * Shows one player list of a single squad, picked by AppKeys.typeData, from the squad found
+ * under AppKeys.idKey.
  */
 public class SquadCategoryFragment extends org.calderel.mobile.android.utils.ui.fragment.BaseFragment
 {
@@ -52,26 +52,26 @@ public class SquadCategoryFragment extends org.calderel.mobile.android.utils.ui.
     {
         View view = inflater.inflate(R.layout.fragment_list_calciatori, container, false);
         Bundle args = getArguments();
-        // KEY_TYPE_DATA picks the list shown in onViewCreated: 0 rigoristi, 1 punizioni, 2
+        // typeData picks the list shown in onViewCreated: 0 rigoristi, 1 punizioni, 2
         // ballottaggi, 3 arrivi, 4 partenze.
         listType = args.getInt(AppKeys.typeData);
         squadId = args.getLong(AppKeys.idKey);
         playersList = (RecyclerView)view.findViewById(R.id.lista_calciatori);
         switchNoteCard = (CardView)view.findViewById(R.id.cv_switch_note);
-        // 8 is View.GONE, so the notes switch card takes no space on this screen.
-        switchNoteCard.setVisibility(8);
+        // The notes switch card takes no space on this screen.
+        switchNoteCard.setVisibility(View.GONE);
         drawerLayout = (DrawerLayout)view.findViewById(R.id.drawer_layout);
         modificaText = (TextView)view.findViewById(R.id.tv_show_modifica);
         // drawerLocked is only set by lockDrawer(), and it only applies if that call comes
-        // before the view is built. Lock mode 1 is DrawerLayout.LOCK_MODE_LOCKED_CLOSED.
+        // before the view is built.
         if(drawerLocked)
-            drawerLayout.setDrawerLockMode(1);
+            drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         // The setting is stored as text. Boolean.valueOf is true only for "true" in any case, so
         // null or any other value hides the label.
-        if(Boolean.valueOf(PrefsHelper.getString(getActivity(), AppKeys.showModificaRuoli)).booleanValue())
-            modificaText.setVisibility(0);
+        if(Boolean.parseBoolean(PrefsHelper.getString(getActivity(), AppKeys.showModificaRuoli)))
+            modificaText.setVisibility(View.VISIBLE);
         else
-            modificaText.setVisibility(8);
+            modificaText.setVisibility(View.GONE);
         return view;
     }
 
@@ -87,27 +87,27 @@ public class SquadCategoryFragment extends org.calderel.mobile.android.utils.ui.
         super.onViewCreated(view, savedInstanceState);
         // findFirst returns null when no squad has this Id.
         realm = Realm.getDefaultInstance();
-        Squadre squadra = (Squadre)realm.where(Squadre.class).equalTo("Id", squadId).findFirst();
+        Squadre squadra = realm.where(Squadre.class).equalTo("Id", squadId).findFirst();
         RealmList<Ballottaggio> ballottaggi = null;
         switch(listType)
         {
-        case 0: // '\0'
+        case 0:
             calciatoriList = squadra.getRigoristi();
             break;
 
-        case 1: // '\001'
+        case 1:
             calciatoriList = squadra.getPunizioni();
             break;
 
-        case 2: // '\002'
+        case 2:
             ballottaggi = squadra.getBallottaggi();
             break;
 
-        case 3: // '\003'
+        case 3:
             calciatoriList = squadra.getArrivi();
             break;
 
-        case 4: // '\004'
+        case 4:
             calciatoriList = squadra.getPartenze();
             break;
         }

@@ -73,7 +73,7 @@ public class TeamsFragment extends BaseFragment {
     protected void onToolbarAttached() {
         getToolbar().setNavigationIcon(R.drawable.ic_back);
         getToolbar().setNavigationOnClickListener(new TeamsBackToMainClickListener(this));
-        setupToolbar(0).setTitle(R.string.squadre);
+        setupToolbar(View.VISIBLE).setTitle(R.string.squadre);
     }
 
     @Override
