@@ -84,9 +84,9 @@ public class FGGuidaApplication extends Application {
      * concurrent callers could otherwise mix names. onCreate must have run first, since tracker is
      * null before it does.
      */
-    public synchronized static void sendScreenView(Context context, String category) {
+    public synchronized static void sendScreenView(Context context, String screenName) {
         Tracker tracker = FGGuidaApplication.getTracker();
-        tracker.setScreenName(category);
+        tracker.setScreenName(screenName);
         tracker.send(new HitBuilders.ScreenViewBuilder().build());
     }
 

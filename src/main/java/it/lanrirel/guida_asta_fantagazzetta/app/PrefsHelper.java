@@ -162,9 +162,9 @@ public class PrefsHelper {
     /**
      * Only the presence of the key counts; its stored value is ignored.
      */
-    public static boolean isPlayerStarred(Context context, String year) {
+    public static boolean isPlayerStarred(Context context, String nomeCalciatore) {
         SharedPreferences settings = context.getSharedPreferences(PrefsHelper.prefsName, Context.MODE_PRIVATE);
-        return settings.contains(starredPlayerPrefix + year);
+        return settings.contains(starredPlayerPrefix + nomeCalciatore);
     }
 
     /**

@@ -9,7 +9,7 @@ import com.google.gson.JsonObject;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
-import it.lanrirel.guida_asta_fantagazzetta.app.utils.OnPlayersLoadedListener;
+import it.lanrirel.guida_asta_fantagazzetta.app.utils.OnContentUpdatedListener;
 import it.lanrirel.guida_asta_fantagazzetta.app.utils.PlayerUtils;
 import it.lanrirel.guida_asta_fantagazzetta.app.AppKeys;
 import it.lanrirel.guida_asta_fantagazzetta.app.PrefsHelper;
@@ -34,7 +34,7 @@ import java.util.List;
 public class AsynkUpdateContent extends AsyncTask<Void, Integer, Boolean> {
     private final Context mContext;
     private final ArrayList<String> mRefreshData;
-    private final OnPlayersLoadedListener mListener;
+    private final OnContentUpdatedListener mListener;
 
     int articoliAggiornati;
     ArrayList<Calciatore> nuovi;
@@ -46,7 +46,7 @@ public class AsynkUpdateContent extends AsyncTask<Void, Integer, Boolean> {
     UpdateSquadreResponse squadreResponseData;
     UpdateCalendarioResponse calendarioResponseData;
 
-    public AsynkUpdateContent(ArrayList<String> refreshData, Context context, OnPlayersLoadedListener listener){
+    public AsynkUpdateContent(ArrayList<String> refreshData, Context context, OnContentUpdatedListener listener){
 
         super();
         this.mRefreshData = refreshData;
@@ -213,11 +213,11 @@ public class AsynkUpdateContent extends AsyncTask<Void, Integer, Boolean> {
 
                             for (Squadre s : squadreResponseData.getData().getSquadre()) {
 
-                                Squadre s2 = new Squadre();
-                                s2.setId(s.getId());
-                                s2.setNome(s.getNome());
-                                s2.setLogo(s.getLogo());
-                                teamAggiornate.add(s2);
+                                Squadre copiaSquadra = new Squadre();
+                                copiaSquadra.setId(s.getId());
+                                copiaSquadra.setNome(s.getNome());
+                                copiaSquadra.setLogo(s.getLogo());
+                                teamAggiornate.add(copiaSquadra);
 
                             }
 
@@ -243,8 +243,8 @@ public class AsynkUpdateContent extends AsyncTask<Void, Integer, Boolean> {
                             }
                             aggiornati = new ArrayList<>();
                             nuovi = new ArrayList<>();
-                            Calciatore c2;
-                            Calciatore c3;
+                            Calciatore copiaCalciatore;
+                            Calciatore salvato;
 
                             for (Calciatore c : calciatoriResponseData.getData().getCalciatori()) {
                                 // The total list size is published on every iteration, not the
@@ -254,11 +254,11 @@ public class AsynkUpdateContent extends AsyncTask<Void, Integer, Boolean> {
 
                                 // A bare copy for the listener, holding only Id, Nome, IdSquadra
                                 // and Img.
-                                c2 = new Calciatore();
-                                c2.setId(c.getId());
-                                c2.setNome(c.getNome());
-                                c2.setIdSquadra(c.getIdSquadra());
-                                c2.setImg(c.getImg());
+                                copiaCalciatore = new Calciatore();
+                                copiaCalciatore.setId(c.getId());
+                                copiaCalciatore.setNome(c.getNome());
+                                copiaCalciatore.setIdSquadra(c.getIdSquadra());
+                                copiaCalciatore.setImg(c.getImg());
 
                                 if(ids.contains(c.getId())){
                                     calciatoreVecchio = realm.where(Calciatore.class)
@@ -268,21 +268,21 @@ public class AsynkUpdateContent extends AsyncTask<Void, Integer, Boolean> {
                                     // The lookup cannot miss, because the Id came from the stored
                                     // rows gathered above and nothing has been removed yet. Ia is
                                     // carried over from the stored player into the listener copy.
-                                    c2.setIa(calciatoreVecchio.getIa());
-                                    aggiornati.add(c2);
-                                    c3 = realm.where(Calciatore.class)
+                                    copiaCalciatore.setIa(calciatoreVecchio.getIa());
+                                    aggiornati.add(copiaCalciatore);
+                                    salvato = realm.where(Calciatore.class)
                                             .equalTo("Id", c.getId())
                                             .findFirst();
-                                    if (c3 != null) {
+                                    if (salvato != null) {
                                         // The incoming player takes the stored Info, so existing
                                         // player details are kept across the update.
-                                        c.setInfo(c3.getInfo());
-                                        c3 = realm.copyToRealmOrUpdate(c);
+                                        c.setInfo(salvato.getInfo());
+                                        salvato = realm.copyToRealmOrUpdate(c);
                                     }
                                 }
                                 else{
-                                    c3 = realm.copyToRealmOrUpdate(c);
-                                    nuovi.add(c2);
+                                    salvato = realm.copyToRealmOrUpdate(c);
+                                    nuovi.add(copiaCalciatore);
 
                                 }
                             }
@@ -337,29 +337,29 @@ public class AsynkUpdateContent extends AsyncTask<Void, Integer, Boolean> {
                             realm.copyToRealmOrUpdate(calendarioResponseData.getData().getCalendario());
 
                         }
-                        // Despite its name, this set holds the Ids of articles to delete, parsed
-                        // from the articles response's comma-separated Ids_del.
-                        HashSet<Integer> ailCalciatoriTmp = new HashSet<>();
+                        // The Ids of articles to delete, parsed from the articles response's
+                        // comma-separated Ids_del.
+                        HashSet<Integer> idsArticoliDaEliminare = new HashSet<>();
                         if(articoliResponseData != null && articoliResponseData.getData() != null && articoliResponseData.getData().getIds_del() != null && !articoliResponseData.getData().getIds_del().equalsIgnoreCase("")) {
-                            String[] aill = articoliResponseData.getData().getIds_del().split(",");
-                            for (String s : aill) {
-                                ailCalciatoriTmp.add(Integer.valueOf(s));
+                            String[] idsDel = articoliResponseData.getData().getIds_del().split(",");
+                            for (String s : idsDel) {
+                                idsArticoliDaEliminare.add(Integer.valueOf(s));
                             }
                         }
 
-                        if(ailCalciatoriTmp.size() > 0) {
+                        if(idsArticoliDaEliminare.size() > 0) {
                             RealmResults<Articoli> allArticoli = realm.where(Articoli.class).findAll();
                             // Matches are collected before any removal, so the live query results
                             // are not changed while they are being iterated.
-                            ArrayList<Articoli> allArticoliArray = new ArrayList<>();
+                            ArrayList<Articoli> articoliDaEliminare = new ArrayList<>();
                             for (Articoli a : allArticoli) {
-                                if(ailCalciatoriTmp.contains(a.getId())){
-                                    allArticoliArray.add(a);
+                                if(idsArticoliDaEliminare.contains(a.getId())){
+                                    articoliDaEliminare.add(a);
                                 }
 
                             }
 
-                            for (Articoli a : allArticoliArray) {
+                            for (Articoli a : articoliDaEliminare) {
                                 a.removeFromRealm();
                             }
                         }
@@ -427,7 +427,7 @@ public class AsynkUpdateContent extends AsyncTask<Void, Integer, Boolean> {
 
             // The listener is called on failure too. nuovi and aggiornati are null unless the
             // players block ran, and teamAggiornate is null unless the teams block ran.
-            mListener.onPlayersLoaded(errore, nuovi, aggiornati, teamAggiornate, articoliAggiornati);
+            mListener.onContentUpdated(errore, nuovi, aggiornati, teamAggiornate, articoliAggiornati);
         }
     }
 

@@ -130,7 +130,7 @@ public class HttpRequestClient {
     }
 
 
-    public static void greedKeeperRequest(Context context, FutureCallback<JsonObject> callback){
+    public static void gridKeeperRequest(Context context, FutureCallback<JsonObject> callback){
 
 
         Ion.with(context).load(HTTP_METHOD_GET, apiUrlConfig(context, AppKeys.griglia))

@@ -4,11 +4,11 @@ import android.widget.Toast;
 
 import it.lanrirel.guida_asta_fantagazzetta.app.http.response.bean.init.Calciatore;
 import it.lanrirel.guida_asta_fantagazzetta.app.http.response.bean.init.Squadre;
-import it.lanrirel.guida_asta_fantagazzetta.app.utils.OnPlayersLoadedListener;
+import it.lanrirel.guida_asta_fantagazzetta.app.utils.OnContentUpdatedListener;
 
 import java.util.ArrayList;
 
-class ContentUpdateCallback implements OnPlayersLoadedListener {
+class ContentUpdateCallback implements OnContentUpdatedListener {
     final MainActivity activity;
 
     ContentUpdateCallback(MainActivity activity) {
@@ -16,7 +16,7 @@ class ContentUpdateCallback implements OnPlayersLoadedListener {
     }
 
     @Override
-    public void onPlayersLoaded(Boolean error, ArrayList<Calciatore> c, ArrayList<Calciatore> con, ArrayList<Squadre> s, int lastupdate) {
+    public void onContentUpdated(Boolean error, ArrayList<Calciatore> nuovi, ArrayList<Calciatore> aggiornati, ArrayList<Squadre> squadre, int articoliAggiornati) {
         // The loading dialog is closed on both outcomes. The null check covers the case where it
         // was never created.
         if (activity.loadingDialog != null) {
@@ -27,7 +27,7 @@ class ContentUpdateCallback implements OnPlayersLoadedListener {
 
             Toast.makeText(activity, "Aggiornamento contenuti completato!", Toast.LENGTH_SHORT).show();
             // Update details are shown only on success.
-            activity.showUpdateInfo(c, con, s, lastupdate);
+            activity.showUpdateInfo(nuovi, aggiornati, squadre, articoliAggiornati);
             //dialog con info aggiornamento
         } else {
             Toast.makeText(activity, "Errore nell'aggiornamento contenuti, riprova!", Toast.LENGTH_SHORT).show();

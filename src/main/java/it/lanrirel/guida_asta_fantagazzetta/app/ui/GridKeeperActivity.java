@@ -93,7 +93,7 @@ public class GridKeeperActivity extends BaseActivity {
         super.onResume();
         // The request is repeated on every resume, so coming back to this screen reloads the grid.
         // The callback receives this activity.
-        HttpRequestClient.greedKeeperRequest(this, new GridKeeperLoadCallback(this));
+        HttpRequestClient.gridKeeperRequest(this, new GridKeeperLoadCallback(this));
     }
 
     /**

@@ -12,15 +12,15 @@ import it.lanrirel.guida_asta_fantagazzetta.app.http.response.UpdateNeededRespon
 import it.lanrirel.guida_asta_fantagazzetta.app.utils.PlayerUtils;
 
 /**
- * Checks for newer content. showDialog is passed straight to compareUpdateDates.
+ * Checks for newer content. isUserRequest is passed straight to compareUpdateDates.
  */
 class UpdateCheckCallback implements FutureCallback<JsonObject> {
     final MainActivity activity;
-    final boolean showDialog;
+    final boolean isUserRequest;
 
-    UpdateCheckCallback(MainActivity activity, boolean showDialog) {
+    UpdateCheckCallback(MainActivity activity, boolean isUserRequest) {
         this.activity = activity;
-        this.showDialog = showDialog;
+        this.isUserRequest = isUserRequest;
     }
 
     @Override
@@ -38,7 +38,7 @@ class UpdateCheckCallback implements FutureCallback<JsonObject> {
             response = gson.fromJson(result, UpdateNeededResponse.class);
             if (response.isSuccess()) {
                 if (response.getData() != null) {
-                    activity.compareUpdateDates(response.getData(), showDialog);
+                    activity.compareUpdateDates(response.getData(), isUserRequest);
                 }
                 // Stored on every successful response, even when data is null.
                 PrefsHelper.setDateRefresh(activity, AppKeys.update, response.date_refresh);

@@ -43,14 +43,14 @@ public class ArticoliAdapter extends RecyclerView.Adapter<ArticoliAdapter.Artico
         // the image row layout.
         switch (viewType) {
             case 0:
-                View imgArticoloLayout = LayoutInflater.from(parent.getContext())
+                View textLayout = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.row_articoli_1, parent, false);
-                holder = new ArticoloTextHolder(imgArticoloLayout);
+                holder = new ArticoloTextHolder(textLayout);
                 break;
             case 1:
-                View textArticoloLayout = LayoutInflater.from(parent.getContext())
+                View imageLayout = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.row_articoli_0, parent, false);
-                holder = new ArticoloImageHolder(textArticoloLayout);
+                holder = new ArticoloImageHolder(imageLayout);
                 break;
         }
         return holder;
